@@ -98,9 +98,9 @@ public class BrandInfo extends AppCompatActivity implements OnMenuItemClickListe
      */
     private void setupContextMenu() {
         MenuParams menuParams = new MenuParams();
-        menuParams.a((int) getResources().getDimension(R.dimen.tool_bar_height));
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
         menuParams.setMenuObjects(buildMenuItems());
-        menuParams.a(false);
+        menuParams.setClosableOutside(false);
         contextMenuFragment = ContextMenuDialogFragment.newInstance(menuParams);
         contextMenuFragment.setItemClickListener(this);
     }
@@ -145,7 +145,7 @@ public class BrandInfo extends AppCompatActivity implements OnMenuItemClickListe
         List<MenuObject> menuObjects = new ArrayList<>();
 
         MenuObject close = new MenuObject();
-        close.a(R.drawable.icnclose);
+        close.setResource(R.drawable.icnclose);
         MenuObject mainMenu = null;
         MenuObject catalogMenu = null;
         MenuObject favMenu = null;
@@ -166,10 +166,10 @@ public class BrandInfo extends AppCompatActivity implements OnMenuItemClickListe
         }
 
 
-        mainMenu.a(R.drawable.homemenu);
-        catalogMenu.a(R.drawable.catalogemenu);
-        favMenu.a(R.drawable.favemenu);
-        searchMenu.a(R.drawable.searchmenu);
+        mainMenu.setResource(R.drawable.homemenu);
+        catalogMenu.setResource(R.drawable.catalogemenu);
+        favMenu.setResource(R.drawable.favemenu);
+        searchMenu.setResource(R.drawable.searchmenu);
 
         // The order here is the contract with onMenuItemClick: 0 close, 1 main, 2 catalogues, 3
         // favorites, 4 search. Reordering means renumbering the switch.

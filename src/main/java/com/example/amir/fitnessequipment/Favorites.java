@@ -317,8 +317,8 @@ public class Favorites extends AppCompatActivity {
                 holderI.titleText.setText(aka.getName());
                 holderI.codeText.setText(aka.getCode());
                 // The image URL is built from the row's image name plus ".png".
-                String imagePath = "http://media.example/.fitness/.media/.images/" + aka.getImageName() + ".png";
-                Glide.with(Favorites.this).load(imagePath).h().a(R.drawable.splashimage).diskCacheStrategy(DiskCacheStrategy.ALL).into(holderI.leftImage);
+                String imagePath = "http://media.example/.fitness/.media/.images/" + aka.getImg1() + ".png";
+                Glide.with(Favorites.this).load(imagePath).asBitmap().placeholder(R.drawable.splashimage).diskCacheStrategy(DiskCacheStrategy.ALL).into(holderI.leftImage);
 
                 if(holderI.heartImage != null){
                     // "n" shows the black heart. Every other value shows the green one.

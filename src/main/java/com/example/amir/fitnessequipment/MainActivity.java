@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     final HashMap<String, String> banner = new HashMap<>();
                     for (final BANNERS item : banners) {
-                        final String image = ("http://zentrosportsapp.example/.sports/.media/" + item.getImageName() + ".png");
+                        final String image = ("http://zentrosportsapp.example/.sports/.media/" + item.getName() + ".png");
                         // each banner gets a distinct blank description as its map key
                         switch (banners.indexOf(item)) {
                             case 0:
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
                                     @Override
                                     public void onSliderClick(BaseSliderView slider) {
                                         for (final BANNERS banner : banners) {
-                                            if (("http://zentrosportsapp.example/.sports/.media/" + banner.getImageName() + ".png").equals(slider.getUrl())) {
+                                            if (("http://zentrosportsapp.example/.sports/.media/" + banner.getName() + ".png").equals(slider.getUrl())) {
                                                 final String link = banner.getLink();
                                                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                                                 intent.setData(Uri.parse(link));
@@ -483,11 +483,11 @@ public class MainActivity extends AppCompatActivity {
         ItemsDataBase itemsDataBase = new ItemsDataBase(this);
         AkaDataBase akaDataBase =  new AkaDataBase(this);
 
-        List<String> gheremoraba = itemsDataBase.getAllCodes();
+        List<String> gheremoraba = itemsDataBase.getTempCodes();
         for (String code : gheremoraba) {
 
             Log.d("ghermej","code: "+code);
-            akaDataBase.setCodeFlag(code,"y");
+            akaDataBase.updateFavorite(code,"y");
         }
 
 

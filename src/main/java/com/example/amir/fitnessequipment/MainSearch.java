@@ -140,7 +140,7 @@ public class MainSearch extends AppCompatActivity {
                 if (language.equals("usa"))
                     holder.nameView.setText((aka.getName()));
                 else
-                    holder.nameView.setText(aka.getLocalName());
+                    holder.nameView.setText(aka.getNamefa());
 
                 holder.codeView.setText(aka.getCode());
 
@@ -149,7 +149,7 @@ public class MainSearch extends AppCompatActivity {
 
                 // The URL is the media base plus image1 plus ".png", so an image1 of "x" loads
                 // ".../images/x.png".
-                String image = "http://media.example/.app/.media/.images/"+ aka.getImage1() + ".png";
+                String image = "http://media.example/.app/.media/.images/"+ aka.getImg1() + ".png";
                 Glide.with(MainSearch.this)
                         .load(image)
                         .asBitmap()
@@ -161,7 +161,7 @@ public class MainSearch extends AppCompatActivity {
             if (holder.heartView !=null)
             {
                 // Only "n" means not a favorite; any other value shows the green heart.
-                if (aka.getFavorite().equals("n"))
+                if (aka.getFav().equals("n"))
                     holder.heartView.setImageResource(R.drawable.heartfillblack);
                 else
                     holder.heartView.setImageResource(R.drawable.heartfillgreen);
@@ -173,17 +173,17 @@ public class MainSearch extends AppCompatActivity {
                     @Override
                     public void onClick(View v)
                     {
-                        if ( aka.getFavorite().equals("n")) {
+                        if ( aka.getFav().equals("n")) {
                             // The database and the in-memory AKA are both updated, so the row
                             // stays correct without a re-query.
                             database.updateFavorite(aka.getCode(), "y");
-                            aka.setFavorite("y");
+                            aka.setFav("y");
                             finalHolder.heartView.setImageResource(R.drawable.heartfillgreen);
                         }
                         else
                         {
                             database.updateFavorite(aka.getCode(), "n");
-                            aka.setFavorite("n");
+                            aka.setFav("n");
                             finalHolder.heartView.setImageResource(R.drawable.heartfillblack);
                         }
 
@@ -409,7 +409,7 @@ public class MainSearch extends AppCompatActivity {
                         }
                         else
                         {
-                            if ((str.getLocalName()).toLowerCase().contains(newText.toLowerCase()) ||
+                            if ((str.getNamefa()).toLowerCase().contains(newText.toLowerCase()) ||
                                     (str.getCode()).toLowerCase().contains(newText.toLowerCase()) )
                                 filteredItems.add(str);
                         }

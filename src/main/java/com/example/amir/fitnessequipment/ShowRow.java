@@ -275,9 +275,9 @@ public class ShowRow extends AppCompatActivity {
 
         nameView.setText(item.getName());
         codeView.setText(item.getCode());
-        featureText.setText(item.getFeatures());
+        featureText.setText(item.getFeature());
         specText.setText(item.getSpec());
-        String title = item.getTitle();
+        String title = item.getBrand();
         Spannable word = new SpannableString(title);
         for(int i=0;i<title.length();i++) {
             word.setSpan(new ForegroundColorSpan(Color.BLACK), i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -299,14 +299,14 @@ public class ShowRow extends AppCompatActivity {
         }
 
         // All three paths are built even when a name is empty; only the branches below use them.
-        final String path1 = "http://media.example/.app/.media/.images/"+ item.getImage1() + ".png";
-        final String path2 = "http://media.example/.app/.media/.images/"+ item.getImage2() + ".png";
-        final String path3 = "http://media.example/.app/.media/.images/"+ item.getImage3() + ".png";
+        final String path1 = "http://media.example/.app/.media/.images/"+ item.getImg1() + ".png";
+        final String path2 = "http://media.example/.app/.media/.images/"+ item.getImg2() + ".png";
+        final String path3 = "http://media.example/.app/.media/.images/"+ item.getImg3() + ".png";
         HashMap<String,String> url_maps = new HashMap<String, String>();
 
         // An empty image2 means one picture in the ImageView, with image3 ignored. Image2 alone
         // gives two slides, and image3 gives three.
-        if (item.getImage2().isEmpty()) {
+        if (item.getImg2().isEmpty()) {
             // Keys of one, two and three spaces keep map entries distinct and make the slide
             // captions blank. HashMap iteration does not promise slide order.
             url_maps.put(" ", path1);
@@ -320,7 +320,7 @@ public class ShowRow extends AppCompatActivity {
                     .into(imageView);
         }
 
-        else if (item.getImage2().isEmpty() == false && item.getImage3().isEmpty()==true)
+        else if (item.getImg2().isEmpty() == false && item.getImg3().isEmpty()==true)
         {
             slider.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class ShowRow extends AppCompatActivity {
             url_maps.put("  ", path2);
         }
 
-        else if (item.getImage3().isEmpty()== false){
+        else if (item.getImg3().isEmpty()== false){
 
             slider.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
@@ -387,7 +387,7 @@ public class ShowRow extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.heartmenu, menu);
         this.menu = menu;
         // Only "n" means not a favorite; any other value starts with the green heart.
-        if ((item.getFavorite().equals("n")))
+        if ((item.getFav().equals("n")))
         {
             menu.getItem(0).setIcon(R.drawable.heartfillblack);
             favorite = false;
@@ -411,13 +411,13 @@ public class ShowRow extends AppCompatActivity {
                     database.updateFavorite(item.getCode(),"y");
                     // The flag is written to the entry at position in items, so the list returned
                     // on back carries it. position must be a valid index in items.
-                    items.get(position).setFavorite("y");
+                    items.get(position).setFav("y");
                     favorite = true;
                 }
                 else{
                     menu.getItem(0).setIcon(R.drawable.heartfillblack);
                     database.updateFavorite(item.getCode(),"n");
-                    items.get(position).setFavorite("n");
+                    items.get(position).setFav("n");
                     favorite = false;
                    }
         }

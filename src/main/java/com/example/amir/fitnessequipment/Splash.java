@@ -78,10 +78,10 @@ public class Splash extends AppCompatActivity {
 
         // if is aka.db exist > insert favorites into items.db
         if (akaDatabaseExists()) {
-            List<AKA> akaObjsList = akaDataBase.getAkaList("SELECT * FROM akatable WHERE fav = 'y'");
-            itemsDataBase.clearCodes();
+            List<AKA> akaObjsList = akaDataBase.queryAka("SELECT * FROM akatable WHERE fav = 'y'");
+            itemsDataBase.clearTempFav();
             for (AKA akaItem : akaObjsList) {
-                itemsDataBase.insertCode(akaItem.getCode());
+                itemsDataBase.insertTempCode(akaItem.getCode());
             }
         }
 
@@ -113,7 +113,7 @@ public class Splash extends AppCompatActivity {
     }
 
     private boolean copyItemsDatabase() {
-        final String outputPath = "/data/data/com.example.amir.fitnessequipment/databases/";
+        final String outputPath = getDatabasePath("aka.db").getParent();
         File dbPath = new File(outputPath);
         if (!dbPath.exists()) {
             dbPath.mkdirs();
@@ -125,7 +125,7 @@ public class Splash extends AppCompatActivity {
         int length;
         try {
             InputStream myInput = getAssets().open("items.db");
-            myOutput = new FileOutputStream("/data/data/com.example.amir.fitnessequipment/databases/items.db");
+            myOutput = new FileOutputStream(getDatabasePath("items.db").getPath());
             while ((length = myInput.read(buffer)) > 0) {
                 myOutput.write(buffer, 0, length);
             }
@@ -141,7 +141,7 @@ public class Splash extends AppCompatActivity {
     }
 
     private boolean copyAkaDatabase() {
-        final String outputPath = "/data/data/com.example.amir.fitnessequipment/databases/";
+        final String outputPath = getDatabasePath("aka.db").getParent();
         File dbPath = new File(outputPath);
         if (!dbPath.exists()) {
             dbPath.mkdirs();
@@ -152,7 +152,7 @@ public class Splash extends AppCompatActivity {
         int length;
         try {
             InputStream myInput = getAssets().open("aka.db");
-            myOutput = new FileOutputStream("/data/data/com.example.amir.fitnessequipment/databases/aka.db");
+            myOutput = new FileOutputStream(getDatabasePath("aka.db").getPath());
             while ((length = myInput.read(buffer)) > 0) {
                 myOutput.write(buffer, 0, length);
             }
@@ -171,7 +171,7 @@ public class Splash extends AppCompatActivity {
     private void checkDatabases() {
         boolean itemsDbExists = false;
         boolean akaDbExists = false;
-        File itemsDb = new File("/data/data/com.example.amir.fitnessequipment/databases/items.db");
+        File itemsDb = new File(getDatabasePath("items.db").getPath());
         if (itemsDb.exists()) {
             itemsDbExists = true;
         } else {
@@ -180,7 +180,7 @@ public class Splash extends AppCompatActivity {
             }
         }
 
-        File akaDb = new File("/data/data/com.example.amir.fitnessequipment/databases/aka.db");
+        File akaDb = new File(getDatabasePath("aka.db").getPath());
         if (akaDb.exists()) {
             akaDbExists = true;
         } else {
@@ -232,9 +232,9 @@ public class Splash extends AppCompatActivity {
 
 
                         if (language.equals("usa")){
-                            app.showMessage("No Internet Connection");
+                            app.showToast("No Internet Connection");
                         }else {
-                            app.showMessage("دسترسی به اینترنت امکان پذیر نمی باشد");
+                            app.showToast("دسترسی به اینترنت امکان پذیر نمی باشد");
                         }
                         retryButton.setVisibility(View.VISIBLE);
                     }
@@ -326,9 +326,9 @@ public class Splash extends AppCompatActivity {
                 if (getApplicationContext() != null) {
 
                     if (language.equals("usa")){
-                        app.showMessage("No Internet Connection");
+                        app.showToast("No Internet Connection");
                     }else {
-                        app.showMessage("دسترسی به اینترنت امکان پذیر نمی باشد");
+                        app.showToast("دسترسی به اینترنت امکان پذیر نمی باشد");
                     }
                 }
                 retryButton.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class Splash extends AppCompatActivity {
                             count++;
                         }
                         //start truncate tabl befor insert
-                        akaDataBase.clearAkaTable();
+                        akaDataBase.clearAka();
 
                         for (AKA aka : getAkaItemArray) {
                             akaDataBase.insertAka(aka);
@@ -386,10 +386,10 @@ public class Splash extends AppCompatActivity {
 
                         if (akaDatabaseExists()) {
 
-                            List<String> codesList = itemsDataBase.getCodes();
+                            List<String> codesList = itemsDataBase.getTempCodes();
                             for (String item:codesList) {
                                 Log.d("ghermej","code: "+item);
-                                akaDataBase.updateFav(item,"y");
+                                akaDataBase.updateFavorite(item,"y");
                             }
                         }
 
@@ -413,9 +413,9 @@ public class Splash extends AppCompatActivity {
 
                 if (result.equals("cant Get aka")) {
                     if (language.equals("usa")){
-                        app.showMessage("Problem Occured Try Again...");
+                        app.showToast("Problem Occured Try Again...");
                     }else {
-                        app.showMessage("مشکلی پیش آمده دوباره تلاش کنید....");
+                        app.showToast("مشکلی پیش آمده دوباره تلاش کنید....");
                     }
                     progressLayout.setVisibility(View.INVISIBLE);
                     retryButton.setVisibility(View.VISIBLE);

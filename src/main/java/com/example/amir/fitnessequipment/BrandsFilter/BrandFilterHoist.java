@@ -332,7 +332,7 @@ public class BrandFilterHoist extends AppCompatActivity {
             if (!isKnownQuery(query)) {
                 continue;
             }
-            for (AKA aka : database.getAkaList(query)) {
+            for (AKA aka : database.queryAka(query)) {
                 if (!selectedAkas.contains(aka)) {
                     selectedAkas.add(aka);
                 }

@@ -70,12 +70,12 @@ public class Brands extends AppCompatActivity implements OnMenuItemClickListener
         MenuParams menuParams = new MenuParams();
         // getDimension returns pixels as a float, and the cast truncates them, for example 56.7
         // becomes 56.
-        menuParams.a((int) getResources().getDimension(R.dimen.tool_bar_height));
-        menuParams.a(createMenuItems());
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
+        menuParams.setMenuObjects(createMenuItems());
 
-        menuParams.a(false);
-        mMenuDialogFragment = ContextMenuDialogFragment.a(menuParams);
-        mMenuDialogFragment.a(this);
+        menuParams.setClosableOutside(false);
+        mMenuDialogFragment = ContextMenuDialogFragment.newInstance(menuParams);
+        mMenuDialogFragment.setItemClickListener(this);
 
     }
 
@@ -112,7 +112,7 @@ public class Brands extends AppCompatActivity implements OnMenuItemClickListener
         List<MenuObject> menuObjects = new ArrayList<>();
 
         MenuObject close = new MenuObject();
-        close.a(R.drawable.icnclose);
+        close.setResource(R.drawable.icnclose);
 
         MenuObject home = null;
         MenuObject catalog= null;
@@ -130,10 +130,10 @@ public class Brands extends AppCompatActivity implements OnMenuItemClickListener
             search=new MenuObject("جست و جو");
 
         }
-        home.a(R.drawable.homemenu);
-        catalog.a(R.drawable.catalogemenu);
-        favorites.a(R.drawable.favemenu);
-        search.a(R.drawable.searchmenu);
+        home.setResource(R.drawable.homemenu);
+        catalog.setResource(R.drawable.catalogemenu);
+        favorites.setResource(R.drawable.favemenu);
+        search.setResource(R.drawable.searchmenu);
 
         // The list order is the position contract for a(): close sits at 0 and is left to the
         // dialog, while home, catalog, favorites and search take 1 to 4. Reordering here without
@@ -147,7 +147,7 @@ public class Brands extends AppCompatActivity implements OnMenuItemClickListener
     }
 
     @Override
-    public void a(View clickedView, int position) {
+    public void onMenuItemClick(View clickedView, int position) {
         Intent intent;
         // Position 0 (close) and any unknown position match no case, so the click only dismisses
         // the menu.
@@ -233,8 +233,8 @@ public class Brands extends AppCompatActivity implements OnMenuItemClickListener
         if (id == R.id.context_menu) {
             // The tag lookup stops a second tap from adding the dialog again while one is already
             // showing.
-            if (fragmentManager.findFragmentByTag(ContextMenuDialogFragment.a) == null) {
-                mMenuDialogFragment.show(fragmentManager, ContextMenuDialogFragment.a);
+            if (fragmentManager.findFragmentByTag(ContextMenuDialogFragment.TAG) == null) {
+                mMenuDialogFragment.show(fragmentManager, ContextMenuDialogFragment.TAG);
             }
         }
 

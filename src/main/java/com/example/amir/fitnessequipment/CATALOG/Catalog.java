@@ -100,9 +100,9 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
     private void setupContextMenu()
     {
         MenuParams menuParams = new MenuParams();
-        menuParams.a((int) getResources().getDimension(R.dimen.tool_bar_height));
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
         menuParams.setMenuObjects(buildMenuItems());
-        menuParams.a(false);
+        menuParams.setClosableOutside(false);
         contextMenuFragment = ContextMenuDialogFragment.newInstance(menuParams);
         contextMenuFragment.setItemClickListener(this);
     }
@@ -146,7 +146,7 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
         String language = setting.getString("language", "usa").toString();
         List<MenuObject> menuObjects = new ArrayList<>();
         MenuObject close = new MenuObject();
-        close.a(R.drawable.icnclose);
+        close.setResource(R.drawable.icnclose);
         MenuObject close1;
         MenuObject close2;
         MenuObject close3;
@@ -163,9 +163,9 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
             close3 = new MenuObject("\u062c\u0633\u062a \u0648 \u062c\u0648");
         }
 
-        close1.a(R.drawable.homemenu);
-        close2.a(R.drawable.favemenu);
-        close3.a(R.drawable.searchmenu);
+        close1.setResource(R.drawable.homemenu);
+        close2.setResource(R.drawable.favemenu);
+        close3.setResource(R.drawable.searchmenu);
 
         menuObjects.add(close);
         menuObjects.add(close1);
@@ -244,12 +244,12 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
             final String pdfName=pdf;
 
             DownloadRequest downloadRequest = new DownloadRequest.Builder()
-                    .a("http://catalog-server.example/.fitness/.media/.pdf/.images/" + pdf + ".pdf")
-                    .a(5)
-                    .a(3, TimeUnit.SECONDS)
-                    .b(1, TimeUnit.SECONDS)
+                    .url("http://catalog-server.example/.fitness/.media/.pdf/.images/" + pdf + ".pdf")
+                    .retryTime(5)
+                    .retryInterval(3, TimeUnit.SECONDS)
+                    .progressInterval(1, TimeUnit.SECONDS)
                     .priority(Priority.HIGH)
-                    .b(pdfDir + "/" + pdf + ".pdf")
+                    .destinationFilePath(pdfDir + "/" + pdf + ".pdf")
                     .downloadCallback(new DownloadCallback() {
 
                         @Override
@@ -297,8 +297,8 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
                             progressBarLayout.setClickable(false);
                             catalogScroll.setClickable(true);
                             downloading=false;
-                            downloadManager.a();
-                            downloadManager.b();
+                            downloadManager.cancelAll();
+                            downloadManager.release();
                             openPdf(pdfName);
                         }
                     })
@@ -398,7 +398,7 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(downloadManager != null) downloadManager.b();
+        if(downloadManager != null) downloadManager.release();
     }
 
     @Override
@@ -480,8 +480,8 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
                 holder.pdfImage.getLayoutParams().height = (int) (screenWidth * 0.46);
             }
             Glide.with(Catalog.this).load(pdfImageAddress)
-                    .h()
-                    .a(R.drawable.splashimage)
+                    .asBitmap()
+                    .placeholder(R.drawable.splashimage)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.pdfImage);
             holder.pdfContainer.setOnClickListener(new View.OnClickListener() {
@@ -556,9 +556,9 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
             if (result == null) {
                 if(getApplicationContext()!=null){
                     if(language.equals("usa"))
-                        app.showMessage("No Internet Connection");
+                        app.showToast("No Internet Connection");
                     else
-                        app.showMessage("\u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0627\u0645\u06a9\u0627\u0646 \u067e\u0630\u06cc\u0631 \u0646\u0645\u06cc \u0628\u0627\u0634\u062f");}
+                        app.showToast("\u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0627\u0645\u06a9\u0627\u0646 \u067e\u0630\u06cc\u0631 \u0646\u0645\u06cc \u0628\u0627\u0634\u062f");}
             }
 
             else {

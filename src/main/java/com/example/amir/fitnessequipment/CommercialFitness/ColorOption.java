@@ -64,9 +64,9 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
     //build the context menu
     private void initContextMenu() {
         MenuParams menuParams = new MenuParams();
-        menuParams.a((int) getResources().getDimension(R.dimen.tool_bar_height));
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
         menuParams.setMenuObjects(buildMenuItems());
-        menuParams.a(false);
+        menuParams.setClosableOutside(false);
         mMenuDialogFragment = ContextMenuDialogFragment.newInstance(menuParams);
         mMenuDialogFragment.setItemClickListener(this);
     }
@@ -342,7 +342,7 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
 
         MenuObject close = new MenuObject();
 
-        close.a(R.drawable.icnclose);
+        close.setResource(R.drawable.icnclose);
 
         MenuObject send = null,like = null,addToFav = null,search = null;
 
@@ -360,13 +360,13 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
             search = new MenuObject("جست و جو");
         }
 
-        send.a(R.drawable.homemenu);
+        send.setResource(R.drawable.homemenu);
 
-        like.a(R.drawable.catalogemenu);
+        like.setResource(R.drawable.catalogemenu);
 
-        addToFav.a(R.drawable.favemenu);
+        addToFav.setResource(R.drawable.favemenu);
 
-        search.a(R.drawable.searchmenu);
+        search.setResource(R.drawable.searchmenu);
 
         // Order matters: the index in this list is the position that onMenuItemClick switches on.
         list.add(close);

@@ -82,7 +82,7 @@ public class Table1 extends AppCompatActivity {
     private List<AKA> allAkas = new ArrayList<>();
 
     /**
-     * Binds each row to the name in the current language, m(), an image named by n(), and the
+     * Binds each row to the name in the current language, getCode(), an image named by getImg1(), and the
      * heart flag.
      */
     private class CustomeAdapter extends ArrayAdapter<AKA>{
@@ -124,23 +124,23 @@ public class Table1 extends AppCompatActivity {
             if (aka != null){
 
 
-                // Only "usa" shows a(); every other language value shows b().
+                // Only "usa" shows getName(); every other language value shows getNamefa().
                 if (language.equals("usa")){
-                    holder.title.setText(aka.a());
+                    holder.title.setText(aka.getName());
                 }else {
-                    holder.title.setText(aka.b());
+                    holder.title.setText(aka.getNamefa());
                 }
 
-                holder.code.setText(aka.m());
+                holder.code.setText(aka.getCode());
 
-                String path = "http://media-host.example/.fitness/.media/.images/" + aka.n() + ".png";
+                String path = "http://media-host.example/.fitness/.media/.images/" + aka.getImg1() + ".png";
                 Glide.with(Table1.this).load(path).fitCenter().placeholder(R.drawable.splashimage).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.leftImage);
 
                 // The layout may have no heart view, so the heart is handled only when it exists.
                 if (holder.heart != null){
 
                     // Only "n" shows the black heart; any other value shows green.
-                    if (aka.u().equals("n")){
+                    if (aka.getFav().equals("n")){
                         holder.heart.setImageResource(R.drawable.heartfillblack);
                     }else {
                         holder.heart.setImageResource(R.drawable.heartfillgreen);
@@ -152,15 +152,15 @@ public class Table1 extends AppCompatActivity {
                         @Override
                         public void onClick(View view) {
 
-                            // Writes the new flag to the database under m(), then updates the
+                            // Writes the new flag to the database under getCode(), then updates the
                             // in-memory item so the icon stays right without a reload.
-                            if (aka.u().equals("n")){
-                                database.a(aka.m(),"y");
-                                aka.a("y");
+                            if (aka.getFav().equals("n")){
+                                database.updateFavorite(aka.getCode(),"y");
+                                aka.setFav("y");
                                 holder.heart.setImageResource(R.drawable.heartfillgreen);
                             }else {
-                                database.a(aka.m(),"n");
-                                aka.a("n");
+                                database.updateFavorite(aka.getCode(),"n");
+                                aka.setFav("n");
                                 holder.heart.setImageResource(R.drawable.heartfillblack);
                             }
                         }
@@ -350,16 +350,16 @@ public class Table1 extends AppCompatActivity {
                 }else {
                     searching = true;
 
-                    // Matches case-insensitively against the shown name or m(); for example
+                    // Matches case-insensitively against the shown name or getCode(); for example
                     // "tread" matches "Treadmill".
                     for (AKA aka : allAkas) {
 
                         if (language.equals("usa")){
-                            if (aka.a().toLowerCase().contains(newText.toLowerCase()) || aka.m().toLowerCase().contains(newText.toLowerCase())){
+                            if (aka.getName().toLowerCase().contains(newText.toLowerCase()) || aka.getCode().toLowerCase().contains(newText.toLowerCase())){
                                 searchResults.add(aka);
                             }
                         }else {
-                            if (aka.b().toLowerCase().contains(newText.toLowerCase()) || aka.m().toLowerCase().contains(newText.toLowerCase())){
+                            if (aka.getNamefa().toLowerCase().contains(newText.toLowerCase()) || aka.getCode().toLowerCase().contains(newText.toLowerCase())){
                                 searchResults.add(aka);
                             }
                         }
@@ -376,7 +376,7 @@ public class Table1 extends AppCompatActivity {
 
         // The same query is used by the reset item; keep both in step.
         String query_Equip = "SELECT * FROM akatable WHERE strenght='CARDIO' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
-        allAkas = database.a(query_Equip);
+        allAkas = database.queryAka(query_Equip);
         showResults(allAkas);
     }
 
@@ -415,7 +415,7 @@ public class Table1 extends AppCompatActivity {
             allAkas.clear();
 
             String query = "SELECT * FROM akatable WHERE strenght='CARDIO' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
-            allAkas = database.a(query);
+            allAkas = database.queryAka(query);
             showResults(allAkas);
 
             filterSelection1.clear();

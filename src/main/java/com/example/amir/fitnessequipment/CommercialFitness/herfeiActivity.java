@@ -157,9 +157,9 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
     private void setupContextMenu() {
         MenuParams menuParams = new MenuParams();
 
-        menuParams.a((int) getResources().getDimension(R.dimen.tool_bar_height));
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
         menuParams.setMenuObjects(buildMenuItems());
-        menuParams.a(false);
+        menuParams.setClosableOutside(false);
         contextMenuDialog = ContextMenuDialogFragment.newInstance(menuParams);
         contextMenuDialog.setItemClickListener(this);
     }
@@ -235,7 +235,7 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
         List<MenuObject> menuObjects = new ArrayList<>();
 
         MenuObject close = new MenuObject();
-        close.a(R.drawable.icnclose);
+        close.setResource(R.drawable.icnclose);
 
         MenuObject home = null;
         MenuObject send = null;
@@ -259,10 +259,10 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
         }
 
 
-        home.a(R.drawable.homemenu);
-        send.a(R.drawable.catalogemenu);
-        like.a(R.drawable.favemenu);
-        addFr.a(R.drawable.searchmenu);
+        home.setResource(R.drawable.homemenu);
+        send.setResource(R.drawable.catalogemenu);
+        like.setResource(R.drawable.favemenu);
+        addFr.setResource(R.drawable.searchmenu);
 
 
         // The list order sets the click positions handled in onMenuItemClick: 0 close, 1 home, 2

@@ -179,10 +179,10 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
 
     private void initMenuFragment() {
         MenuParams menuParams = new MenuParams();
-        menuParams.a((int) getResources().getDimension(R.dimen.tool_bar_height));
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
         menuParams.setMenuObjects(buildMenuItems());
 
-        menuParams.a(false);
+        menuParams.setClosableOutside(false);
         mMenuDialogFragment = ContextMenuDialogFragment.newInstance(menuParams);
         mMenuDialogFragment.setItemClickListener(this);
     }
@@ -197,7 +197,7 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
         List<MenuObject> menuObjects = new ArrayList<>();
 
         MenuObject close = new MenuObject();
-        close.a(R.drawable.icnclose);
+        close.setResource(R.drawable.icnclose);
 
         MenuObject send;
         MenuObject like;
@@ -218,13 +218,13 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
             addFriends = new MenuObject("جست و جو");
         }
 
-        send.a(R.drawable.homemenu);
+        send.setResource(R.drawable.homemenu);
 
-        like.a(R.drawable.catalogemenu);
+        like.setResource(R.drawable.catalogemenu);
 
-        addFavorite.a(R.drawable.favemenu);
+        addFavorite.setResource(R.drawable.favemenu);
 
-        addFriends.a(R.drawable.searchmenu);
+        addFriends.setResource(R.drawable.searchmenu);
 
         menuObjects.add(close);
         menuObjects.add(send);

@@ -87,10 +87,10 @@ public class ConsumerWearable extends AppCompatActivity implements OnMenuItemCli
 
     private void initMenuFragment() {
         MenuParams menuParams = new MenuParams();
-        menuParams.a((int) getResources().getDimension(R.dimen.tool_bar_height));
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
         menuParams.setMenuObjects(buildMenuItems());
 
-        menuParams.a(false);
+        menuParams.setClosableOutside(false);
         mMenuDialogFragment = ContextMenuDialogFragment.newInstance(menuParams);
         mMenuDialogFragment.setItemClickListener(this);
     }
@@ -105,7 +105,7 @@ public class ConsumerWearable extends AppCompatActivity implements OnMenuItemCli
         List<MenuObject> menuObjects = new ArrayList<>();
 
         MenuObject close = new MenuObject();
-        close.a(R.drawable.icnclose);
+        close.setResource(R.drawable.icnclose);
 
         MenuObject send;
         MenuObject like;
@@ -126,13 +126,13 @@ public class ConsumerWearable extends AppCompatActivity implements OnMenuItemCli
             addFriends = new MenuObject("جست و جو");
         }
 
-        send.a(R.drawable.homemenu);
+        send.setResource(R.drawable.homemenu);
 
-        like.a(R.drawable.catalogemenu);
+        like.setResource(R.drawable.catalogemenu);
 
-        addFavorite.a(R.drawable.favemenu);
+        addFavorite.setResource(R.drawable.favemenu);
 
-        addFriends.a(R.drawable.searchmenu);
+        addFriends.setResource(R.drawable.searchmenu);
 
         menuObjects.add(close);
         menuObjects.add(send);

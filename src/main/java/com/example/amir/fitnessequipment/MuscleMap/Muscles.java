@@ -55,9 +55,9 @@ public class Muscles extends AppCompatActivity implements OnMenuItemClickListene
      */
     private void setupContextMenu() {
         MenuParams menuParams = new MenuParams();
-        menuParams.a((int) getResources().getDimension(R.dimen.tool_bar_height));
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
         menuParams.setMenuObjects(buildMenuItems());
-        menuParams.a(false);
+        menuParams.setClosableOutside(false);
         contextMenuFragment = ContextMenuDialogFragment.newInstance(menuParams);
         contextMenuFragment.setItemClickListener(this);
     }
@@ -184,7 +184,7 @@ public class Muscles extends AppCompatActivity implements OnMenuItemClickListene
         List<MenuObject> menuObjects = new ArrayList<>();
         MenuObject close = new MenuObject();
         MenuObject item1, item2, item3, item4;
-        close.a(R.drawable.icnclose);
+        close.setResource(R.drawable.icnclose);
         if(s.equals("usa")){
             item1 = new MenuObject("Main Menu");
             item2 = new MenuObject("Catalogues");
@@ -197,10 +197,10 @@ public class Muscles extends AppCompatActivity implements OnMenuItemClickListene
             item3 = new MenuObject("لیست علاقه مندیها");
             item4 = new MenuObject("جست و جو");
         }
-        item1.a(R.drawable.homemenu);
-        item2.a(R.drawable.catalogemenu);
-        item3.a(R.drawable.favemenu);
-        item4.a(R.drawable.searchmenu);
+        item1.setResource(R.drawable.homemenu);
+        item2.setResource(R.drawable.catalogemenu);
+        item3.setResource(R.drawable.favemenu);
+        item4.setResource(R.drawable.searchmenu);
         // The close item goes in first so that it sits at position 0. Positions 1 to 4 then match
         // the add order below and the cases in onMenuItemClick. Inserting or reordering items
         // shifts every case there.
@@ -446,8 +446,8 @@ public class Muscles extends AppCompatActivity implements OnMenuItemClickListene
         if (item.getItemId() == R.id.context_menu) {
             // The same tag is used for the lookup and for show(). This way, a second tap while the
             // dialog is open does not show it twice.
-            if (fragmentManager.findFragmentByTag(ContextMenuDialogFragment.a) == null) {
-                contextMenuFragment.show(fragmentManager, ContextMenuDialogFragment.a);
+            if (fragmentManager.findFragmentByTag(ContextMenuDialogFragment.TAG) == null) {
+                contextMenuFragment.show(fragmentManager, ContextMenuDialogFragment.TAG);
             }
         }
         return super.onOptionsItemSelected(item);

@@ -401,7 +401,7 @@ public class TableMuscle extends AppCompatActivity {
 
                         } else {
 
-                            if (aka.getFarsiName().toLowerCase().contains(query.toLowerCase()) ||
+                            if (aka.getNamefa().toLowerCase().contains(query.toLowerCase()) ||
                                     aka.getCode().toLowerCase().contains(query.toLowerCase())) {
 
                                 searchResults.add(aka);
@@ -565,10 +565,10 @@ public class TableMuscle extends AppCompatActivity {
                     viewHolder.nameText.setText(eachItem.getName());
                 }else{
 
-                    viewHolder.nameText.setText(eachItem.getFarsiName());
+                    viewHolder.nameText.setText(eachItem.getNamefa());
                 }
                 viewHolder.codeText.setText(eachItem.getCode());
-                String imageURLLeft = "http://images.example/.fitness" + "/.media/.images/" + eachItem.getImageName() + ".png";// fetch the image url
+                String imageURLLeft = "http://images.example/.fitness" + "/.media/.images/" + eachItem.getImg1() + ".png";// fetch the image url
                 Glide.with(TableMuscle.this).
                         load(imageURLLeft).
                         asBitmap().
@@ -578,7 +578,7 @@ public class TableMuscle extends AppCompatActivity {
 
                 if (viewHolder.heartImage != null ){
                     // this is to fill the heart icon based on the favorite sign.
-                    if(eachItem.getFavorite().equals("n")){
+                    if(eachItem.getFav().equals("n")){
                         viewHolder.heartImage.setImageResource(R.drawable.heartfillblack);
                     }else{
                         viewHolder.heartImage.setImageResource(R.drawable.heartfillgreen);
@@ -588,15 +588,15 @@ public class TableMuscle extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
 
-                            if (eachItem.getFavorite().equals("n")) {
+                            if (eachItem.getFav().equals("n")) {
                                 database.updateFavorite(eachItem.getCode(), "y");
-                                eachItem.setFavorite("y");
+                                eachItem.setFav("y");
                                 viewHolder.heartImage.setImageResource(R.drawable.heartfillgreen);
 
 
                             } else {
                                 database.updateFavorite(eachItem.getCode(), "n");
-                                eachItem.setFavorite("n");
+                                eachItem.setFav("n");
                                 viewHolder.heartImage.setImageResource(R.drawable.heartfillblack);
                             }
 

@@ -58,8 +58,8 @@ public class FragmentA extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                AKA tmpObj = (AKA) parent.getItemAtPosition(position);
-                Toast.makeText(getActivity().getApplicationContext(), tmpObj.getText(), Toast.LENGTH_LONG).show();
+                ITEMS tmpObj = (ITEMS) parent.getItemAtPosition(position);
+                Toast.makeText(getActivity().getApplicationContext(), tmpObj.getEnglish(), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -125,7 +125,7 @@ public class FragmentA extends Fragment {
         // Single quotes are doubled so a name like O'Brien stays inside the SQL literal. Newest
         // ids come first, so an added item shows at the top.
         String selectQuery = "select * from items where muscle = '" + muscleGroup.replace("'", "''") + "' order by id desc";
-        allItems = dataBase.getItems(selectQuery);
+        allItems = dataBase.queryItems(selectQuery);
         showItems(allItems);
 
 
@@ -168,7 +168,7 @@ public class FragmentA extends Fragment {
                             // The query text becomes both the English and the Persian name, so the
                             // item shows and filters the same way in either language.
                             ITEMS newItem = new ITEMS(muscleGroup, query, query, "no");
-                            dataBase.addItem(newItem);
+                            dataBase.insertItem(newItem);
 
                             // Clearing the text fires onQueryTextChange with an empty string,
                             // which resets filtering and shows allItems. The reload below then
@@ -178,7 +178,7 @@ public class FragmentA extends Fragment {
 
                             //refresh list view
                             String selectQuery = "select * from items where muscle = '" + muscleGroup.replace("'", "''") + "' order by id desc";
-                            allItems = dataBase.getItems(selectQuery);
+                            allItems = dataBase.queryItems(selectQuery);
                             showItems(allItems);
                         }
                     });
@@ -200,7 +200,7 @@ public class FragmentA extends Fragment {
                 } else {
                     filtering = true;
                     for (ITEMS item : allItems) {
-                        if (item.getEnglishName().toLowerCase().contains(newText.toLowerCase()) || item.getPersianName().toLowerCase().contains(newText.toLowerCase())) {
+                        if (item.getEnglish().toLowerCase().contains(newText.toLowerCase()) || item.getFarsi().toLowerCase().contains(newText.toLowerCase())) {
                             filteredItems.add(item);
                         }
                     }
@@ -271,25 +271,25 @@ public class FragmentA extends Fragment {
             ITEMS item = (ITEMS) getItem(position);
 
             //set check box state
-            if (app.isSelected(item.getEnglishName()) == true) {
+            if (app.containsItem(item.getEnglish()) == true) {
                 clickHolder.checkBox.setChecked(true);
             } else {
                 clickHolder.checkBox.setChecked(false);
             }
 
             if (languageType.equals("usa")) {
-                clickHolder.theText.setText(item.getEnglishName());
+                clickHolder.theText.setText(item.getEnglish());
             } else {
-                clickHolder.theText.setText(item.getPersianName());
+                clickHolder.theText.setText(item.getFarsi());
             }
 
             if (clickHolder.imageView != null) {
-                String name = item.getImageName();
+                String name = item.getImg();
 
                 // getIdentifier returns 0 when no drawable has this name.
                 int id = getResources().getIdentifier(name, "drawable", getActivity().getPackageName());
 
-                Glide.with(getActivity()).load(Integer.valueOf(id)).h().a(R.drawable.splashimage).diskCacheStrategy(DiskCacheStrategy.ALL).into(clickHolder.imageView);
+                Glide.with(getActivity()).load(Integer.valueOf(id)).asBitmap().placeholder(R.drawable.splashimage).diskCacheStrategy(DiskCacheStrategy.ALL).into(clickHolder.imageView);
             }
 
             // The listener is replaced on each bind so it uses this position and holder, not those
@@ -307,7 +307,7 @@ public class FragmentA extends Fragment {
                         clickHolder.checkBox.setChecked(false);
 
                         //remove name from selected items
-                        app.removeSelected(item.getEnglishName());
+                        app.removeItem(item.getEnglish());
 
 
                     } else {
@@ -315,13 +315,13 @@ public class FragmentA extends Fragment {
                         clickHolder.checkBox.setChecked(true);
 
                         //add name to selected items
-                        app.addSelected(item.getEnglishName());
+                        app.addItem(item.getEnglish());
                     }
 
-                    Log.d("ghermez", "size: " + app.selectedNames.size());
+                    Log.d("ghermez", "size: " + app.items.size());
 
                     // The done button stays visible only while at least one item is selected.
-                    if (app.selectedNames.size() > 0) {
+                    if (app.items.size() > 0) {
                         ItemsActivity.doneButton.setVisibility(View.VISIBLE);
                     } else {
                         ItemsActivity.doneButton.setVisibility(View.GONE);

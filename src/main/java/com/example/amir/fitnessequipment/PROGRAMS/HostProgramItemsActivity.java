@@ -88,16 +88,16 @@ public class HostProgramItemsActivity extends AppCompatActivity {
     }
     private void showDialog(int resId,int height){
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        dialogPlus=DialogPlus.a(HostProgramItemsActivity.this)
-                .a(new ViewHolder(resId)).a(new OnBackPressListener() {
+        dialogPlus=DialogPlus.newDialog(HostProgramItemsActivity.this)
+                .setContentHolder(new ViewHolder(resId)).setOnBackPressListener(new OnBackPressListener() {
                     @Override
-                    public void a(DialogPlus dialogPlus) {
-                        dialogPlus.c();
+                    public void onBackPressed(DialogPlus dialogPlus) {
+                        dialogPlus.dismiss();
                     }
-                }).a(true,height).c(Gravity.CENTER)
-                .b(R.color.color_transperent).a(R.color.color_secondColor)
-                .a();
-        dialogPlus.a();
+                }).setExpanded(true,height).setGravity(Gravity.CENTER)
+                .setOverlayBackgroundResource(R.color.color_transperent).setContentBackgroundResource(R.color.color_secondColor)
+                .create();
+        dialogPlus.show();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,10 +140,10 @@ public class HostProgramItemsActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 showDialog(R.layout.dialog_number,dpToPx(HostProgramItemsActivity.this,300));
-                EditText numberEdit=(EditText)dialogPlus.d().findViewById(R.id.dialog_number_edittext);
-                Button okayButton=(Button)dialogPlus.d().findViewById(R.id.dialog_number_okayBtn);
-                Button cancelButton=(Button)dialogPlus.d().findViewById(R.id.dialog_number_cancelBtn);
-                countryCodePicker=(CountryCodePicker)dialogPlus.d().findViewById(R.id.dialog_number_cp);
+                EditText numberEdit=(EditText)dialogPlus.getHolderView().findViewById(R.id.dialog_number_edittext);
+                Button okayButton=(Button)dialogPlus.getHolderView().findViewById(R.id.dialog_number_okayBtn);
+                Button cancelButton=(Button)dialogPlus.getHolderView().findViewById(R.id.dialog_number_cancelBtn);
+                countryCodePicker=(CountryCodePicker)dialogPlus.getHolderView().findViewById(R.id.dialog_number_cp);
                 if(language.equals("usa")){
                     okayButton.setText("Okay");
                     cancelButton.setText("Cancel");
@@ -154,7 +154,7 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                 }
 
 
-                ((LinearLayout)dialogPlus.d().findViewById(R.id.dialogNumber_mainLin)).setOnClickListener(new View.OnClickListener() {
+                ((LinearLayout)dialogPlus.getHolderView().findViewById(R.id.dialogNumber_mainLin)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         app.hideKeyboard(view);
@@ -162,7 +162,7 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                     }
                 });
                 numbersAdapter=new dialogCustomAdapter(HostProgramItemsActivity.this,R.layout.dialog_number_item);
-                ((ListView)dialogPlus.d().findViewById(R.id.dialog_number_listView)).setAdapter(numbersAdapter);
+                ((ListView)dialogPlus.getHolderView().findViewById(R.id.dialog_number_listView)).setAdapter(numbersAdapter);
                 okayButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -211,7 +211,7 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                         numberEdit.clearFocus();
-                        dialogPlus.c();
+                        dialogPlus.dismiss();
                     }
                 });
                 if(!loading){
@@ -611,10 +611,10 @@ public class HostProgramItemsActivity extends AppCompatActivity {
             if (response == null) {
                 if (getApplicationContext() != null) {
                     if(language.equals("usa")){
-                        app.showMessage("No Internet Connection");
+                        app.showToast("No Internet Connection");
 
                     }else{
-                        app.showMessage("دسترسی به اینترنت امکان پذیر نمی باشد");
+                        app.showToast("دسترسی به اینترنت امکان پذیر نمی باشد");
 
                     }
                 }
@@ -647,10 +647,10 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                 }
                 if(response.equals("rowDeleted")){
                     if(language.equals("usa")){
-                        app.showMessage("Deleted");
+                        app.showToast("Deleted");
 
                     }else{
-                        app.showMessage("پاک شد");
+                        app.showToast("پاک شد");
 
                     }
                     if(!loading) {
@@ -662,10 +662,10 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                 }
                 if(response.equals("faild to delete")){
                     if(language.equals("usa")){
-                        app.showMessage("Not Deleted!!!!!!!");
+                        app.showToast("Not Deleted!!!!!!!");
 
                     }else{
-                        app.showMessage("پاک نشد!!!!!!!!");
+                        app.showToast("پاک نشد!!!!!!!!");
 
 
                     }
@@ -681,19 +681,19 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                 }
                 if (response.equals("storedFailed")) {
                     if(language.equals("usa")){
-                        app.showMessage("stored faild");
+                        app.showToast("stored faild");
 
                     }else{
-                        app.showMessage("ذخیره نشد");
+                        app.showToast("ذخیره نشد");
                     }
 
                 }
                 if (response.equals("programDeleted")) {
                     if(language.equals("usa")){
-                        app.showMessage("program deleted");
+                        app.showToast("program deleted");
 
                     }else{
-                        app.showMessage("برنامه پاک شد");
+                        app.showToast("برنامه پاک شد");
 
                     }
                     setResult(RESULT_OK);
@@ -701,20 +701,20 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                 }
                 if (response.equals("programFaildDeleted")) {
                     if(language.equals("usa")){
-                        app.showMessage("programFaildDeleted");
+                        app.showToast("programFaildDeleted");
 
                     }else{
-                        app.showMessage("برنامه پاک نشد");
+                        app.showToast("برنامه پاک نشد");
 
                     }
 
                 }
                 if (response.equals("numberExist")) {
                     if(language.equals("usa")){
-                        app.showMessage("This Number Is Exist");
+                        app.showToast("This Number Is Exist");
 
                     }else{
-                        app.showMessage("این شماره قبلا ذخیره شده است");
+                        app.showToast("این شماره قبلا ذخیره شده است");
 
                     }
 

@@ -71,7 +71,7 @@ public class ItemsActivity extends AppCompatActivity {
     private ITEMS findItemByName(final String name){
         ITEMS reItem = null;
         for(ITEMS item : items){
-            if(name.equals(item.getItem()) || name.equals(item.getItemFa()))
+            if(name.equals(item.getEnglish()) || name.equals(item.getFarsi()))
                 reItem = item;
         }
         return  reItem;
@@ -131,15 +131,15 @@ public class ItemsActivity extends AppCompatActivity {
                 final ItemsDataBase itemsData = new ItemsDataBase(getApplicationContext());
                 // The list is reloaded on every click because findItemByName searches it, so this
                 // must run before the loop below.
-                items = itemsData.getItems("select * from items");
+                items = itemsData.queryItems("select * from items");
                 final G app = ((G)getApplicationContext());
-                for(final String s : app.selectedItems){
+                for(final String s : app.items){
                     final ITEMS afterItem = findItemByName(s);
                     // The first 8 of the 40 trailing values alternate "5" and "12", and the other
                     // 32 are empty. They line up with the 40 w/r fields (w1 to r20) that the
                     // upload sends.
                     final PROGRAM program = new PROGRAM("", app.getPhoneNumber(), app.getUserName(), programName, programDay,
-                            afterItem.getMuscle(), afterItem.getItem(), afterItem.getItemFa(), afterItem.getImg(), "5", "12", "5", "12", "5", "12", "5", "12"
+                            afterItem.getMuscle(), afterItem.getEnglish(), afterItem.getFarsi(), afterItem.getImg(), "5", "12", "5", "12", "5", "12", "5", "12"
                             ,"", "", "", ""
                             ,"", "", "", ""
                             ,"", "", "", ""
@@ -417,7 +417,7 @@ public class ItemsActivity extends AppCompatActivity {
                        message = "No Internet Connection";
                     else
                         message = "دسترسی به اینترنت امکان پذیر نمی باشد";
-                    app.showMessage(message);
+                    app.showToast(message);
                 }
 
             }else {

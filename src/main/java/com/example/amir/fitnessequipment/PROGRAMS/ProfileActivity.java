@@ -141,9 +141,9 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
 
     private void setupContextMenu () {
         MenuParams menuParams = new MenuParams();
-        menuParams.a((int) getResources().getDimension(R.dimen.tool_bar_height));
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
         menuParams.setMenuObjects(buildMenuItems());
-        menuParams.a(false);
+        menuParams.setClosableOutside(false);
         mMenuDialogFragment = ContextMenuDialogFragment.newInstance(menuParams);
         mMenuDialogFragment.setItemClickListener(this);
     }
@@ -169,11 +169,11 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
             favorites = new MenuObject("لیست علاقه مندیها");
             search = new MenuObject("جست و جو");
         }
-        menuHeader.a(R.drawable.icnclose);
-        home.a(R.drawable.homemenu);
-        catalog.a(R.drawable.catalogemenu);
-        favorites.a(R.drawable.favemenu);
-        search.a(R.drawable.searchmenu);
+        menuHeader.setResource(R.drawable.icnclose);
+        home.setResource(R.drawable.homemenu);
+        catalog.setResource(R.drawable.catalogemenu);
+        favorites.setResource(R.drawable.favemenu);
+        search.setResource(R.drawable.searchmenu);
         List<MenuObject> menuObjects = new ArrayList<>();
         menuObjects.add(menuHeader);
         menuObjects.add(home);
@@ -507,9 +507,9 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
             if (resault == null){
                 if (getApplicationContext() != null){
                     if (language.equals("usa")){
-                        app.showMessage("No Internet Connection");
+                        app.showToast("No Internet Connection");
                     } else {
-                        app.showMessage("دسترسی به اینترنت امکان پذیر نمی باشد");
+                        app.showToast("دسترسی به اینترنت امکان پذیر نمی باشد");
                     }
                 }
             } else {

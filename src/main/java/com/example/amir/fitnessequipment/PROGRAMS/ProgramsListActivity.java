@@ -96,9 +96,9 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
     private void setupContextMenu() {
         MenuParams menuParams = new MenuParams();
         int actionBarSize = (int) getResources().getDimension(R.dimen.tool_bar_height);
-        menuParams.a(actionBarSize);
+        menuParams.setActionBarSize(actionBarSize);
         menuParams.setMenuObjects(buildMenuItems());
-        menuParams.a(false);
+        menuParams.setClosableOutside(false);
         contextMenuDialog = ContextMenuDialogFragment.newInstance(menuParams);
         contextMenuDialog.setItemClickListener(this);
     }
@@ -115,15 +115,15 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
                 .setOnBackPressListener(new OnBackPressListener() {
                     @Override
                     public void onBackPressed(DialogPlus dialog) {
-                        dialog.c();
+                        dialog.dismiss();
                     }
                 })
                 .setExpanded(true,height)
-                .c(Gravity.CENTER)
-                .b(R.color.color_transperent)
-                .a(R.color.color_secondColor)
-                .a();
-        dialogPlus.a();
+                .setGravity(Gravity.CENTER)
+                .setOverlayBackgroundResource(R.color.color_transperent)
+                .setContentBackgroundResource(R.color.color_secondColor)
+                .create();
+        dialogPlus.show();
     }
     private void updateTitle(String lan){
         View virtualChild  = (View)findViewById(R.id.programList_GravityView);
@@ -161,7 +161,7 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
         String t = mysharepref.getString("language","usa").toString();
         List<MenuObject> menuObjects = new ArrayList<>();
         MenuObject close = new MenuObject();
-        close.a(R.drawable.icnclose);
+        close.setResource(R.drawable.icnclose);
 
         MenuObject mainMenu = null;
         MenuObject catalogue = null;
@@ -178,10 +178,10 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
             historyItems = new MenuObject("لیست علاقه مندیها");
             searchExercise = new MenuObject("جست و جو");
         }
-        mainMenu.a(R.drawable.homemenu);
-        catalogue.a(R.drawable.catalogemenu);
-        historyItems.a(R.drawable.favemenu);
-        searchExercise.a(R.drawable.searchmenu);
+        mainMenu.setResource(R.drawable.homemenu);
+        catalogue.setResource(R.drawable.catalogemenu);
+        historyItems.setResource(R.drawable.favemenu);
+        searchExercise.setResource(R.drawable.searchmenu);
 
         menuObjects.add(close);
         menuObjects.add(mainMenu);
@@ -214,9 +214,9 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
     }
     public void add(View view) {
         showDialogPlus(R.layout.dialog_name_day ,dpToPx(this,125));
-        final EditText nameEdit = (EditText)dialogPlus.d().findViewById(R.id.nameDay_programName);
-        final EditText dayEdit = (EditText)dialogPlus.d().findViewById(R.id.nameDay_programDay);
-        Button btn = (Button)dialogPlus.d().findViewById(R.id.nameDay_okayBtn);
+        final EditText nameEdit = (EditText)dialogPlus.getHolderView().findViewById(R.id.nameDay_programName);
+        final EditText dayEdit = (EditText)dialogPlus.getHolderView().findViewById(R.id.nameDay_programDay);
+        Button btn = (Button)dialogPlus.getHolderView().findViewById(R.id.nameDay_okayBtn);
         if (language.equals("usa")) {
             nameEdit.setHint("Name Of The Program");
             dayEdit.setHint("#Day");
@@ -485,7 +485,7 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
                     intent.putExtra("dayProg",programDay);
                     intent.putExtra("type",type);
                     setResult(RESULT_OK,intent);
-                    dialogPlus.c();
+                    dialogPlus.dismiss();
                     startActivityForResult(intent ,1);
 
                 }

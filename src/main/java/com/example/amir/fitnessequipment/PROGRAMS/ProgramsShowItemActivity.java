@@ -300,46 +300,46 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
                                         URLEncoder.encode("itemFa", "UTF-8") + "=" + URLEncoder.encode(program.getItemFa(), "UTF-8") + "&" +
                                         URLEncoder.encode("img", "UTF-8") + "=" + URLEncoder.encode(program.getImg(), "UTF-8") + "&" +
 
-                                        URLEncoder.encode("w1", "UTF-8") + "=" + URLEncoder.encode(program.getWeight1(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r1", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat1(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w2", "UTF-8") + "=" + URLEncoder.encode(program.getWeight2(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r2", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat2(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w3", "UTF-8") + "=" + URLEncoder.encode(program.getWeight3(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r3", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat3(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w4", "UTF-8") + "=" + URLEncoder.encode(program.getWeight4(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r4", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat4(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w5", "UTF-8") + "=" + URLEncoder.encode(program.getWeight5(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r5", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat5(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w6", "UTF-8") + "=" + URLEncoder.encode(program.getWeight6(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r6", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat6(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w7", "UTF-8") + "=" + URLEncoder.encode(program.getWeight7(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r7", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat7(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w8", "UTF-8") + "=" + URLEncoder.encode(program.getWeight8(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r8", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat8(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w9", "UTF-8") + "=" + URLEncoder.encode(program.getWeight9(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r9", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat9(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w10", "UTF-8") + "=" + URLEncoder.encode(program.getWeight10(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r10", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat10(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w11", "UTF-8") + "=" + URLEncoder.encode(program.getWeight11(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r11", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat11(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w12", "UTF-8") + "=" + URLEncoder.encode(program.getWeight12(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r12", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat12(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w13", "UTF-8") + "=" + URLEncoder.encode(program.getWeight13(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r13", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat13(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w14", "UTF-8") + "=" + URLEncoder.encode(program.getWeight14(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r14", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat14(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w15", "UTF-8") + "=" + URLEncoder.encode(program.getWeight15(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r15", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat15(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w16", "UTF-8") + "=" + URLEncoder.encode(program.getWeight16(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r16", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat16(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w17", "UTF-8") + "=" + URLEncoder.encode(program.getWeight17(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r17", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat17(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w18", "UTF-8") + "=" + URLEncoder.encode(program.getWeight18(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r18", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat18(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w19", "UTF-8") + "=" + URLEncoder.encode(program.getWeight19(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r19", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat19(), "UTF-8") + "&" +
-                                        URLEncoder.encode("w20", "UTF-8") + "=" + URLEncoder.encode(program.getWeight20(), "UTF-8") + "&" +
-                                        URLEncoder.encode("r20", "UTF-8") + "=" + URLEncoder.encode(program.getRepeat20(), "UTF-8")
+                                        URLEncoder.encode("w1", "UTF-8") + "=" + URLEncoder.encode(program.getW1(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r1", "UTF-8") + "=" + URLEncoder.encode(program.getR1(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w2", "UTF-8") + "=" + URLEncoder.encode(program.getW2(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r2", "UTF-8") + "=" + URLEncoder.encode(program.getR2(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w3", "UTF-8") + "=" + URLEncoder.encode(program.getW3(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r3", "UTF-8") + "=" + URLEncoder.encode(program.getR3(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w4", "UTF-8") + "=" + URLEncoder.encode(program.getW4(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r4", "UTF-8") + "=" + URLEncoder.encode(program.getR4(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w5", "UTF-8") + "=" + URLEncoder.encode(program.getW5(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r5", "UTF-8") + "=" + URLEncoder.encode(program.getR5(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w6", "UTF-8") + "=" + URLEncoder.encode(program.getW6(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r6", "UTF-8") + "=" + URLEncoder.encode(program.getR6(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w7", "UTF-8") + "=" + URLEncoder.encode(program.getW7(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r7", "UTF-8") + "=" + URLEncoder.encode(program.getR7(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w8", "UTF-8") + "=" + URLEncoder.encode(program.getW8(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r8", "UTF-8") + "=" + URLEncoder.encode(program.getR8(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w9", "UTF-8") + "=" + URLEncoder.encode(program.getW9(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r9", "UTF-8") + "=" + URLEncoder.encode(program.getR9(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w10", "UTF-8") + "=" + URLEncoder.encode(program.getW10(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r10", "UTF-8") + "=" + URLEncoder.encode(program.getR10(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w11", "UTF-8") + "=" + URLEncoder.encode(program.getW11(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r11", "UTF-8") + "=" + URLEncoder.encode(program.getR11(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w12", "UTF-8") + "=" + URLEncoder.encode(program.getW12(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r12", "UTF-8") + "=" + URLEncoder.encode(program.getR12(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w13", "UTF-8") + "=" + URLEncoder.encode(program.getW13(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r13", "UTF-8") + "=" + URLEncoder.encode(program.getR13(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w14", "UTF-8") + "=" + URLEncoder.encode(program.getW14(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r14", "UTF-8") + "=" + URLEncoder.encode(program.getR14(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w15", "UTF-8") + "=" + URLEncoder.encode(program.getW15(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r15", "UTF-8") + "=" + URLEncoder.encode(program.getR15(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w16", "UTF-8") + "=" + URLEncoder.encode(program.getW16(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r16", "UTF-8") + "=" + URLEncoder.encode(program.getR16(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w17", "UTF-8") + "=" + URLEncoder.encode(program.getW17(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r17", "UTF-8") + "=" + URLEncoder.encode(program.getR17(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w18", "UTF-8") + "=" + URLEncoder.encode(program.getW18(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r18", "UTF-8") + "=" + URLEncoder.encode(program.getR18(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w19", "UTF-8") + "=" + URLEncoder.encode(program.getW19(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r19", "UTF-8") + "=" + URLEncoder.encode(program.getR19(), "UTF-8") + "&" +
+                                        URLEncoder.encode("w20", "UTF-8") + "=" + URLEncoder.encode(program.getW20(), "UTF-8") + "&" +
+                                        URLEncoder.encode("r20", "UTF-8") + "=" + URLEncoder.encode(program.getR20(), "UTF-8")
                         );
                         writer.flush();
                         // The writer is closed before the response is read, which ends the request
@@ -566,7 +566,7 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
                             readSetField("w", 19),
                             readSetField("r", 19),
 
-                            program.getRecordKey());
+                            program.getTempId());
                     // loading is true from onPreExecute until handleResult. A second tap during a
                     // send is ignored, so the same update is not posted twice. Both run on the UI
                     // thread.
@@ -623,26 +623,26 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
 
         //************* create views
 
-        weightRepeats.add(new WR(program.getWeight1(), program.getRepeat1()));
-        weightRepeats.add(new WR(program.getWeight2(), program.getRepeat2()));
-        weightRepeats.add(new WR(program.getWeight3(), program.getRepeat3()));
-        weightRepeats.add(new WR(program.getWeight4(), program.getRepeat4()));
-        weightRepeats.add(new WR(program.getWeight5(), program.getRepeat5()));
-        weightRepeats.add(new WR(program.getWeight6(), program.getRepeat6()));
-        weightRepeats.add(new WR(program.getWeight7(), program.getRepeat7()));
-        weightRepeats.add(new WR(program.getWeight8(), program.getRepeat8()));
-        weightRepeats.add(new WR(program.getWeight9(), program.getRepeat9()));
-        weightRepeats.add(new WR(program.getWeight10(), program.getRepeat10()));
-        weightRepeats.add(new WR(program.getWeight11(), program.getRepeat11()));
-        weightRepeats.add(new WR(program.getWeight12(), program.getRepeat12()));
-        weightRepeats.add(new WR(program.getWeight13(), program.getRepeat13()));
-        weightRepeats.add(new WR(program.getWeight14(), program.getRepeat14()));
-        weightRepeats.add(new WR(program.getWeight15(), program.getRepeat15()));
-        weightRepeats.add(new WR(program.getWeight16(), program.getRepeat16()));
-        weightRepeats.add(new WR(program.getWeight17(), program.getRepeat17()));
-        weightRepeats.add(new WR(program.getWeight18(), program.getRepeat18()));
-        weightRepeats.add(new WR(program.getWeight19(), program.getRepeat19()));
-        weightRepeats.add(new WR(program.getWeight20(), program.getRepeat20()));
+        weightRepeats.add(new WR(program.getW1(), program.getR1()));
+        weightRepeats.add(new WR(program.getW2(), program.getR2()));
+        weightRepeats.add(new WR(program.getW3(), program.getR3()));
+        weightRepeats.add(new WR(program.getW4(), program.getR4()));
+        weightRepeats.add(new WR(program.getW5(), program.getR5()));
+        weightRepeats.add(new WR(program.getW6(), program.getR6()));
+        weightRepeats.add(new WR(program.getW7(), program.getR7()));
+        weightRepeats.add(new WR(program.getW8(), program.getR8()));
+        weightRepeats.add(new WR(program.getW9(), program.getR9()));
+        weightRepeats.add(new WR(program.getW10(), program.getR10()));
+        weightRepeats.add(new WR(program.getW11(), program.getR11()));
+        weightRepeats.add(new WR(program.getW12(), program.getR12()));
+        weightRepeats.add(new WR(program.getW13(), program.getR13()));
+        weightRepeats.add(new WR(program.getW14(), program.getR14()));
+        weightRepeats.add(new WR(program.getW15(), program.getR15()));
+        weightRepeats.add(new WR(program.getW16(), program.getR16()));
+        weightRepeats.add(new WR(program.getW17(), program.getR17()));
+        weightRepeats.add(new WR(program.getW18(), program.getR18()));
+        weightRepeats.add(new WR(program.getW19(), program.getR19()));
+        weightRepeats.add(new WR(program.getW20(), program.getR20()));
 
         // setsContainer, type and language are already set at this point, because addSetRow uses
         // all three. weightRepeats must hold all 20 entries before the first call.

@@ -123,7 +123,7 @@ public class ProgramsShowListFragment extends Fragment implements OnStartDragLis
 
         ///////////read items from local database
         ItemsDataBase itemsDataBase = new ItemsDataBase(getActivity());
-        items = itemsDataBase.getItems("select * from items ");
+        items = itemsDataBase.queryItems("select * from items ");
 
         //////////////////buttons//////////////////////////
         addButton = (Button) view.findViewById(R.id.showListView_toolbar_addBtn);
@@ -168,7 +168,7 @@ public class ProgramsShowListFragment extends Fragment implements OnStartDragLis
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                app.onButtonClick();
+                app.clearItems();
 
 
                 Intent addIntent = new Intent(getActivity(), ItemsActivity.class);
@@ -301,11 +301,11 @@ public class ProgramsShowListFragment extends Fragment implements OnStartDragLis
             holder.handle.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (MotionEventCompat.a(event) ==
+                    if (MotionEventCompat.getActionMasked(event) ==
                             MotionEvent.ACTION_DOWN) {
                         if (!isLoading) {
                             dragListener.onStartDrag(holder);
-                        } else app.showMessage("plzWait");
+                        } else app.showToast("plzWait");
                     }
                     return false;
                 }
@@ -332,8 +332,8 @@ public class ProgramsShowListFragment extends Fragment implements OnStartDragLis
             Log.d("ghermexx","aks: "+program.getImg());
             Glide.with(ProgramsShowListFragment.this.getActivity())
                     .load(id)
-                    .h()
-                    .a(R.drawable.splashimage)
+                    .asBitmap()
+                    .placeholder(R.drawable.splashimage)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageView);
 
@@ -760,9 +760,9 @@ holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             if (result == null) {
                 if (getActivity() != null) {
                     if (language.equals("usa")) {
-                        app.showMessage("No Internet Connection");
+                        app.showToast("No Internet Connection");
                     }
-                    else app.showMessage("دسترسی به اینترنت امکان پذیر نمی باشد");
+                    else app.showToast("دسترسی به اینترنت امکان پذیر نمی باشد");
                 }
                 return;
 
@@ -845,9 +845,9 @@ holder.mainLayout.setOnClickListener(new View.OnClickListener() {
 
             if (result.equals("faild to delete")) {
                 if (language.equals("usa")) {
-                    app.showMessage("Not Deleted");
+                    app.showToast("Not Deleted");
                 }
-                else app.showMessage("پاک نشد!!!!!!!!");
+                else app.showToast("پاک نشد!!!!!!!!");
             }
 
             if (result.equals("draged")) {

@@ -52,9 +52,9 @@ public class PhotoGalleryActivity extends AppCompatActivity implements OnMenuIte
      */
     private void initContextMenu() {
         MenuParams menuParams = new MenuParams();
-        menuParams.a((int) getResources().getDimension(R.dimen.tool_bar_height)); //Here set height of your toolbar
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height)); //Here set height of your toolbar
         menuParams.setMenuObjects(buildMenuItems());
-        menuParams.a(false);
+        menuParams.setClosableOutside(false);
 
         contextMenuFragment = ContextMenuDialogFragment.newInstance(menuParams);
 
@@ -73,7 +73,7 @@ public class PhotoGalleryActivity extends AppCompatActivity implements OnMenuIte
         List<MenuObject> menuObjects = new ArrayList<>();
 
         MenuObject close = new MenuObject();
-        close.a(R.drawable.icnclose);
+        close.setResource(R.drawable.icnclose);
 
         MenuObject home;
         MenuObject catalogue;
@@ -93,10 +93,10 @@ public class PhotoGalleryActivity extends AppCompatActivity implements OnMenuIte
             search= new MenuObject("جست و جو");
         }
 
-        home.a(R.drawable.homemenu);
-        catalogue.a(R.drawable.catalogemenu);
-        favorite.a(R.drawable.favemenu);
-        search.a(R.drawable.searchmenu);
+        home.setResource(R.drawable.homemenu);
+        catalogue.setResource(R.drawable.catalogemenu);
+        favorite.setResource(R.drawable.favemenu);
+        search.setResource(R.drawable.searchmenu);
 
         menuObjects.add(close);
         menuObjects.add(home);

@@ -34,7 +34,7 @@ public class ViewPagerFragment extends Fragment {
 
         // With no name from either source, the page stays blank.
         if (assetName != null) {
-            ((SubsamplingScaleImageView)rootView.findViewById(R.id.imageView)).setImage(ImageSource.a(assetName));
+            ((SubsamplingScaleImageView)rootView.findViewById(R.id.imageView)).setImage(ImageSource.asset(assetName));
         }
 
         return rootView;
