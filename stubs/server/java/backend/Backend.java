@@ -185,14 +185,14 @@ public final class Backend {
     }
 
     /** A form body as PHP reads it: pairs split on '&' (so the app's "&&" works too), URL-decoded. */
-    static Map<String, String> form(String body) {
+    static Map<String, String> form(String body) throws java.io.UnsupportedEncodingException {
         Map<String, String> m = new LinkedHashMap<>();
         for (String pair : body.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            m.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
         }
         return m;
     }

@@ -2,19 +2,15 @@ package com.example.amir.fitnessequipment.DATABASE;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 
-import com.example.amir.fitnessequipment.Splash;
+import com.example.amir.fitnessequipment.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +22,8 @@ public class FavouritesDataTest {
 
     @Before
     public void copyShippedDatabases() {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Splash copies aka.db and items.db from the assets on its first start.
-        Robolectric.buildActivity(Splash.class).setup();
+        app = AppTestSupport.firstStart().getApplication();
     }
 
     private static List<String> codes(List<AKA> rows) {
