@@ -2,7 +2,8 @@
 // Listens on 127.0.0.1:80 (http) and 127.0.0.1:443 (https, key stubs/server/server.p12); the JVM that runs the
 // app reaches it through -Djdk.net.hosts.file=stubs/server/hosts and trusts it through
 // -Djavax.net.ssl.trustStore=stubs/server/truststore.p12. Routing is by path; every host gets the same answers.
-// Data: stubs/server/seed/*.json; files: stubs/server/media/ mirroring the URL paths (404 for what is missing).
+// Data: stubs/server/seed/*.json (-Dbackend.catalogue=<file> serves another catalogue); files: stubs/server/media/
+// mirroring the URL paths (404 for what is missing).
 // The directory is stubs/server under the working directory, or -Dbackend.home=<dir>.
 package backend;
 
@@ -132,10 +133,16 @@ public final class Backend {
     }
 
     /** The reply of a .php path, or null for anything else. */
-    private static String script(String path, Map<String, String> form) {
+    private static String script(String path, Map<String, String> form) throws IOException {
         switch (path) {
-            case "/.fitness/.database/getMainArray.php":
-                return catalogue.isEmpty() ? "cant Get aka" : Json.write("server_response_aka", catalogue);
+            case "/.fitness/.database/getMainArray.php": {
+                // -Dbackend.catalogue=<file> serves that file instead of seed/catalogue.json, read on each request
+                // (a system property is JVM-wide, so a test in any classloader can switch it, e.g. to "[]")
+                String other = System.getProperty("backend.catalogue");
+                List<Map<String, String>> rows = other == null ? catalogue
+                        : Json.rows(Json.read(new String(Files.readAllBytes(new File(other).toPath()), StandardCharsets.UTF_8)));
+                return rows.isEmpty() ? "cant Get aka" : Json.write("server_response_aka", rows);
+            }
             case "/.fitness/.banners/gs_getbanners.php":
             case "/.sports/.banners/gs_getbanners.php":
                 return banners.isEmpty() ? "cant Get banners" : Json.write("server_response_banners", banners);

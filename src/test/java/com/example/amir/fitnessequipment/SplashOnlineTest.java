@@ -1,0 +1,85 @@
+package com.example.amir.fitnessequipment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.view.View;
+
+import com.example.amir.fitnessequipment.DATABASE.AKA;
+import com.example.amir.fitnessequipment.DATABASE.AkaDataBase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/** Splash with the network on: the catalogue comes from the server stand-in (stubs/server). */
+@RunWith(RobolectricTestRunner.class)
+public class SplashOnlineTest {
+
+    @Before
+    public void startServer() {
+        Backend.start();
+    }
+
+    @Test
+    public void onlineStartReplacesTheCatalogueKeepsFavouritesAndOpensMainActivity() throws Exception {
+        AppTestSupport.nextStarted(AppTestSupport.firstStart());
+        AkaDataBase aka = new AkaDataBase(RuntimeEnvironment.getApplication());
+        List<String> favourites = codes(aka.queryAka("SELECT * FROM akatable WHERE fav = 'y'"));
+
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        AppTestSupport.idleUntil(splash::isFinishing);
+
+        // The stand-in's seed has 120 rows, among them HS-114 that the shipped aka.db lacks; all have fav "n".
+        assertEquals(120, aka.queryAka("SELECT * FROM akatable").size());
+        assertEquals(1, aka.queryAka("SELECT * FROM akatable WHERE code = 'HS-114'").size());
+        assertEquals(favourites, codes(aka.queryAka("SELECT * FROM akatable WHERE fav = 'y'")));
+        assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void replyWithoutCatalogueShowsMessageAndRetrySyncsOnceTheServerHasOne() throws Exception {
+        AppTestSupport.nextStarted(AppTestSupport.firstStart());
+        Context app = RuntimeEnvironment.getApplication();
+        File empty = new File(app.getCacheDir(), "empty-catalogue.json");
+        Files.write(empty.toPath(), "[]".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.catalogue", empty.getPath());
+        Splash splash;
+        try {
+            splash = Robolectric.buildActivity(Splash.class).setup().get();
+            View retry = splash.findViewById(R.id.splashButton);
+            AppTestSupport.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+        } finally {
+            System.clearProperty("backend.catalogue");
+        }
+        assertEquals("Problem Occured Try Again...", ShadowToast.getTextOfLatestToast());
+        assertNull(AppTestSupport.nextStarted(splash));
+        assertEquals(118, new AkaDataBase(app).queryAka("SELECT * FROM akatable").size());
+
+        splash.findViewById(R.id.splashButton).performClick();
+        AppTestSupport.idleUntil(splash::isFinishing);
+        assertEquals(120, new AkaDataBase(app).queryAka("SELECT * FROM akatable").size());
+        assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted(splash).getComponent().getClassName());
+    }
+
+    private static List<String> codes(List<AKA> rows) {
+        List<String> codes = new ArrayList<>();
+        for (AKA row : rows) {
+            codes.add(row.getCode());
+        }
+        return codes;
+    }
+}
