@@ -489,6 +489,7 @@ public class MainActivity extends AppCompatActivity {
             Log.d("ghermej","code: "+code);
             akaDataBase.updateFavorite(code,"y");
         }
+        itemsDataBase.clearTempFav();
 
 
 

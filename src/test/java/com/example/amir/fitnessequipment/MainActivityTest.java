@@ -11,12 +11,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.example.amir.fitnessequipment.CATALOG.Catalog;
 import com.example.amir.fitnessequipment.CommercialFitness.herfeiActivity;
 import com.example.amir.fitnessequipment.ConsumerFitness.ConsumerMain;
+import com.example.amir.fitnessequipment.DATABASE.AkaDataBase;
 import com.example.amir.fitnessequipment.PROGRAMS.ProfileActivity;
 import com.example.amir.fitnessequipment.PhotoGallery.PhotoActivity;
 
@@ -125,6 +127,25 @@ public class MainActivityTest {
         assertEquals(scroll.getChildAt(0).getHeight() - scroll.getHeight(), scrollAfterGetInTouch(scroll));
         assertTrue(scroll.getScrollY() > 0);
         assertEquals(0, scrollAfterGetInTouch(scroll));
+    }
+
+    @Test
+    public void mainMenuOpenedAgainKeepsAFavouriteRemovedSinceTheStart() {
+        String favourites = "SELECT * FROM akatable WHERE fav = 'y'";
+        AkaDataBase database = new AkaDataBase(main);
+        int before = database.queryAka(favourites).size();
+        // The next start keeps the favourites over the sync and MainActivity sets them again.
+        main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.nextStarted(AppTestSupport.firstStart())).setup().get();
+        assertEquals(before, database.queryAka(favourites).size());
+
+        toolbar(R.id.main_toolbar_favorites).performClick();
+        Favorites list = Robolectric.buildActivity(Favorites.class, AppTestSupport.nextStarted(main)).setup().visible().get();
+        ((ListView) list.findViewById(R.id.favorites_ListView)).getChildAt(0).findViewById(R.id.table_heart).performClick();
+        assertEquals(before - 1, database.queryAka(favourites).size());
+
+        // The context menus' "Main Menu" makes a new MainActivity.
+        Robolectric.buildActivity(MainActivity.class, new Intent(main, MainActivity.class)).setup();
+        assertEquals(before - 1, database.queryAka(favourites).size());
     }
 
     @Test
