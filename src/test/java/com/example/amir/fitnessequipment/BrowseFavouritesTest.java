@@ -1,0 +1,94 @@
+package com.example.amir.fitnessequipment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.amir.fitnessequipment.DATABASE.AKA;
+import com.example.amir.fitnessequipment.DATABASE.AkaDataBase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseFavouritesTest {
+
+    private static final String FAVOURITES = "SELECT * FROM akatable WHERE fav = 'y'";
+    private Favorites favorites;
+    private ListView list;
+    private AkaDataBase database;
+
+    @Before
+    public void openFavouritesFromMainActivity() {
+        Splash splash = AppTestSupport.firstStart();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.nextStarted(splash)).setup().get();
+        main.getSupportActionBar().getCustomView().findViewById(R.id.main_toolbar_favorites).performClick();
+        favorites = Robolectric.buildActivity(Favorites.class, AppTestSupport.nextStarted(main)).setup().visible().get();
+        list = favorites.findViewById(R.id.favorites_ListView);
+        database = new AkaDataBase(favorites);
+    }
+
+    private String name(int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.theText)).getText().toString();
+    }
+
+    @Test
+    public void listsTheFavouritesAndSearchNarrowsThem() {
+        assertEquals(5, list.getAdapter().getCount());
+        assertEquals("Hoist Chest Press", name(0));
+
+        SearchView search = favorites.findViewById(R.id.favorites_search);
+        search.setQuery("hoist", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Hoist Functional Rig", name(1));
+    }
+
+    @Test
+    public void heartRemovesOneAndClearAllEmptiesTheList() {
+        list.getChildAt(0).findViewById(R.id.table_heart).performClick();
+        assertEquals(4, database.queryAka(FAVOURITES).size());
+
+        favorites.findViewById(R.id.fav_trash).performClick();
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(0, database.queryAka(FAVOURITES).size());
+    }
+
+    @Test
+    public void mailMenuSendsTheNamesAndCodes() {
+        shadowOf(favorites).clickMenuItem(R.id.mailIcon);
+        Intent chooser = AppTestSupport.nextStarted(favorites);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        String body = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+        assertTrue(body.startsWith("NAME: Hoist Chest Press\nCODE: HS-101\n\n\n"));
+        assertTrue(body.contains("NAME: MYZONE MZ-3 Belt\nCODE: MZ-001"));
+    }
+
+    @Test
+    public void tapOpensShowRowAndBackBringsItsChangesToTheList() {
+        shadowOf(list).performItemClick(1);
+        Intent intent = shadowOf(favorites).getNextStartedActivityForResult().intent;
+        ShowRow row = Robolectric.buildActivity(ShowRow.class, intent).setup().visible().get();
+        assertEquals("HG-601", ((TextView) row.findViewById(R.id.showRow_Code)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        row.findViewById(R.id.heartIcon).performClick();
+        row.onBackPressed();
+        shadowOf(favorites).receiveResult(intent, Activity.RESULT_OK, shadowOf(row).getResultIntent());
+        assertEquals("n", ((AKA) list.getAdapter().getItem(1)).getFav());
+        assertEquals(4, database.queryAka(FAVOURITES).size());
+    }
+}
