@@ -51,7 +51,7 @@ public class Favorites extends AppCompatActivity {
     TextView titleView;
     private List<AKA> filteredFavorites = new ArrayList<>();
     /**
-     * Tells the row-click handler which list the tapped position indexes into.
+     * True while the query text is non-empty.
      */
     private Boolean isFiltering;
 
@@ -254,7 +254,7 @@ public class Favorites extends AppCompatActivity {
                 AKA passSingle = (AKA)parent.getItemAtPosition(position);
                 Intent passSingleRow = new Intent(Favorites.this,ShowRow.class);
                 passSingleRow.putExtra("single",passSingle);
-                if(isFiltering)
+                if(favorites == filteredFavorites)
                     passSingleRow.putExtra("allArray",(Serializable)filteredFavorites);
                 else
                     passSingleRow.putExtra("allArray",(Serializable)Favorites.this.favorites);

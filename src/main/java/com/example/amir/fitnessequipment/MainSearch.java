@@ -62,8 +62,7 @@ public class MainSearch extends AppCompatActivity {
 
     private String language;
     /**
-     * True while the query text is non-empty. It decides whether the search matches are sent to
-     * ShowRow.
+     * True while the query text is non-empty.
      */
     private Boolean searching;
     TextView titleView;
@@ -269,9 +268,9 @@ public class MainSearch extends AppCompatActivity {
                 Intent intent = new Intent(MainSearch.this,ShowRow.class);
                 intent.putExtra("single",aka);
 
-                // Only while searching is the match list sent. Without it, ShowRow loads the whole
-                // table itself, and position is used as an index into that list.
-                if (searching == true)
+                // Only while the matches are shown is the match list sent. Without it, ShowRow loads
+                // the whole table itself, and position is used as an index into that list.
+                if (list == filteredItems)
                     intent.putExtra("allArray", (Serializable)filteredItems);
                 intent.putExtra("position",position);
 

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class BrowseFavouritesTest {
 
@@ -90,5 +92,17 @@ public class BrowseFavouritesTest {
         shadowOf(favorites).receiveResult(intent, Activity.RESULT_OK, shadowOf(row).getResultIntent());
         assertEquals("n", ((AKA) list.getAdapter().getItem(1)).getFav());
         assertEquals(4, database.queryAka(FAVOURITES).size());
+    }
+
+    @Test
+    public void aTapBeforeTheSearchIsSubmittedGivesShowRowTheListShown() {
+        ((SearchView) favorites.findViewById(R.id.favorites_search)).setQuery("hoist", false);
+        shadowOf(list).performItemClick(4);
+        Intent intent = shadowOf(favorites).getNextStartedActivityForResult().intent;
+        ShowRow row = Robolectric.buildActivity(ShowRow.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        row.findViewById(R.id.heartIcon).performClick();
+        assertEquals(4, database.queryAka(FAVOURITES).size());
+        assertEquals("n", ((List<AKA>) intent.getSerializableExtra("allArray")).get(4).getFav());
     }
 }

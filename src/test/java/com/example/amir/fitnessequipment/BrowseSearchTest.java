@@ -99,4 +99,15 @@ public class BrowseSearchTest {
         assertEquals("HS-112", ((AKA) next.intent.getSerializableExtra("single")).getCode());
         assertEquals(2, next.intent.getIntExtra("position", -1));
     }
+
+    @Test
+    public void aTapBeforeTheSearchIsSubmittedGivesShowRowTheListShown() {
+        ((SearchView) search.findViewById(R.id.MainSearch_search)).setQuery("hs-11", false);
+        shadowOf(list).performItemClick(5);
+        Intent intent = shadowOf(search).getNextStartedActivityForResult().intent;
+        ShowRow row = Robolectric.buildActivity(ShowRow.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        row.findViewById(R.id.heartIcon).performClick();
+        assertEquals("y", fav(((AKA) list.getAdapter().getItem(5)).getCode()));
+    }
 }
