@@ -479,7 +479,7 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
                     bufferedWriter.close();
                     outputStream.close();
                     InputStream inputStream = httpURLConnection.getInputStream();
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream,"iso-8859-1"));
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream,"UTF-8"));
                     String line = "";
                     while ((line = bufferedReader.readLine())!= null){
                         result += line;
