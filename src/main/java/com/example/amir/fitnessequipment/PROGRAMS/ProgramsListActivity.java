@@ -617,7 +617,7 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
                 intent.putExtra("nameProg",program.getProgName());
                 intent.putExtra("dayProg",program.getProgDay());
                 setResult(RESULT_OK,intent);
-                startActivity(intent);
+                startActivityForResult(intent ,1);
             }
         });
 
