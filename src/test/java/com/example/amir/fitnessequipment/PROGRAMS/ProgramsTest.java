@@ -158,6 +158,7 @@ public class ProgramsTest {
         assertTrue(listed(list).contains("Name: Starter / 2 Day In A Week"));
 
         HostProgramItemsActivity host = openHost(click(list, "Starter").intent);
+        assertEquals(View.INVISIBLE, host.getSupportActionBar().getCustomView().findViewById(R.id.host_toolbar_delete).getVisibility());
         SmartTabLayout tabs = (SmartTabLayout) host.findViewById(R.id.itemhost_viewpagertab);
         assertEquals("DAY 1", ((TextView) tabs.getTabAt(0)).getText().toString());
         assertEquals("DAY 2", ((TextView) tabs.getTabAt(1)).getText().toString());
