@@ -495,9 +495,9 @@ public class BrandFilterHoist extends AppCompatActivity {
                 if (position != 0) {
                     selectedKindIndex = position - 1;
                     String currentItem = (String) parent.getItemAtPosition(position);
-                    // The header plus one row per kind: 5 kinds gives 6 children, all greyed
-                    // before the clicked row is turned white.
-                    int rrr = kindNames.length + 1;
+                    // Every laid-out child, the header included, is greyed before the clicked
+                    // row is turned white.
+                    int rrr = kindList.getChildCount();
                     // This is the displayed label in the current language, and it goes straight
                     // into the query for the matching kind column.
                     selectedKind = currentItem;

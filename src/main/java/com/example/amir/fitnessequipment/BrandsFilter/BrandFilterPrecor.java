@@ -424,9 +424,9 @@ public class BrandFilterPrecor extends AppCompatActivity {
                     String kindName = (String) parent.getItemAtPosition(position);
                     selectedKind = kindName;
                     int color = Color.argb(0xff, 0xd6, 0xd6, 0xd6);
-                    // kindNames.length + 1 counts the header row. With five kinds, children 0 to 5
-                    // are greyed, then only the tapped row is set white to mark the current kind.
-                    for (int i = 0 ; i < kindNames.length + 1 ; i++)
+                    // Every laid-out child, the header included, is greyed, then only the tapped
+                    // row is set white to mark the current kind.
+                    for (int i = 0 ; i < kindList.getChildCount() ; i++)
                         kindList.getChildAt(i).setBackgroundColor(color);
                     int color1 = Color.argb(0xff, 0xff, 0xff, 0xff);
                     kindHeader.setBackgroundColor(Color.rgb(0xff, 0xff, 0xff));

@@ -260,7 +260,7 @@ public class BrandFilterPulse extends AppCompatActivity {
                     String selectedKind_ = (String) adapterView.getItemAtPosition(Clickeditemindex);
                     selectedKind = selectedKind_;
                     int colors = Color.argb(255, 214, 214, 214);
-                    for (int i = 0; i < kindNames.length + 1; i++) {
+                    for (int i = 0; i < kindList.getChildCount(); i++) {
                         kindList.getChildAt(i).setBackgroundColor(colors);
                     }
                     colors = Color.argb(255, 255, 255, 255);

@@ -98,8 +98,8 @@ public class BrandFilterTAC extends AppCompatActivity {
                     selectedKindIndex = position - 1;
                     selectedKindName = (String) parent.getItemAtPosition(position);
                     int color3 = Color.argb(255, 214, 214, 214);
-                    // The extra iteration covers the header, which is child 0 of the list.
-                    for (int i = 0; i < kindNames.length + 1; i++) {
+                    // Covers every laid-out child, the header included.
+                    for (int i = 0; i < kindList.getChildCount(); i++) {
                         View itemView = kindList.getChildAt(i);
                         itemView.setBackgroundColor(color3);
                     }

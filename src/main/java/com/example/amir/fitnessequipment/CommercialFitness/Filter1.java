@@ -221,7 +221,7 @@ public class Filter1 extends AppCompatActivity {
                     int i = 0;
                     // Greys the header (child 0) and each kind row. The header is reset to white
                     // and the clicked row is whitened just below.
-                    while (i  < kindNames.length + 1) {
+                    while (i  < Filter1.this.kindList.getChildCount()) {
                         Filter1.this.kindList.getChildAt(i).setBackgroundColor(patcolor);
                         i++;
                     }

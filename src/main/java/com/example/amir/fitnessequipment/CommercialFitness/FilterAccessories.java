@@ -267,9 +267,9 @@ public class FilterAccessories extends AppCompatActivity {
                     selectedKind=item;
                     int defaultColor = Color.argb(255, 214, 214, 214);
                     int servedColor = Color.argb(255, 255, 255, 255);
-                    // Child 0 is the header, hence length + 1 children. All rows are greyed first,
-                    // then the clicked row and the header are set white.
-                    for (int i = 0; i < kindNames.length+1; i++) {
+                    // Every laid-out child, the header included, is greyed first, then the
+                    // clicked row and the header are set white.
+                    for (int i = 0; i < kindList.getChildCount(); i++) {
                         kindList.getChildAt(i).setBackgroundColor(defaultColor);
                     }
                     view.setBackgroundColor(servedColor);

@@ -454,9 +454,8 @@ public class StretchFilter extends AppCompatActivity {
           int bColor = Color.argb(255,214,214,214);
           int lColor = Color.argb(255, 255, 255, 255);
           int i;
-          // The bound is kinds.length + 1 because the list's children include the header. With one
-          // kind, that means children 0 and 1.
-          for (i = 0; i < kinds.length + 1; i++) {
+          // The bound is the laid-out child count, the header included.
+          for (i = 0; i < kindList.getChildCount(); i++) {
             kindList.getChildAt(i).setBackgroundColor(bColor);
           }
           kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));

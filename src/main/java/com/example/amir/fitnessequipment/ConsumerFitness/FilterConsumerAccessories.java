@@ -261,9 +261,9 @@ public class FilterConsumerAccessories extends AppCompatActivity {
 
                     selectedKind = str;
                     int unselectedColor = Color.argb(255, 214, 214, 214);
-                    // Loops over the header plus every item, so kindItems.length + 1 children.
-                    // getChildAt only returns rows that are currently laid out.
-                    for(int i = 0; i < kindItems.length+1; i++)
+                    // Loops over the header plus every item that is laid out; getChildAt only
+                    // returns rows that are currently laid out.
+                    for(int i = 0; i < kindList.getChildCount(); i++)
                         kindList.getChildAt(i).setBackgroundColor(unselectedColor);
 
                      int selectedColor = Color.argb(255, 255, 255, 255);

@@ -220,10 +220,10 @@ public class FilterConsumerCardio extends AppCompatActivity {
                     final String item = (String) parent.getItemAtPosition(position);
                     selectedKind = item;
                     int redhex = Color.argb(255, 214, 214, 214);
-                    // Covers the header plus every kind row, kindNames.length + 1 children in all.
+                    // Covers the header plus every kind row that is laid out.
                     // Every row is greyed, then the clicked one is set back to white, so only the
                     // current kind stands out.
-                    for (int i = 0; i < kindNames.length + 1; i++) {
+                    for (int i = 0; i < list.getChildCount(); i++) {
                         list.getChildAt(i).setBackgroundColor(redhex);
                     }
                     // also color clicked linearlayout to white again:

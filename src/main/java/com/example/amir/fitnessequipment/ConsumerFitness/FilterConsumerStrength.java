@@ -94,9 +94,9 @@ public class FilterConsumerStrength extends AppCompatActivity {
                 String query = (String) parent.getItemAtPosition(position);
                 selectedKind = query;
                 int unselectedColor = Color.argb(255, 214, 214, 214);
-                // The + 1 covers the header row as well as every kind row. All of them are greyed
-                // before the tapped row is whitened.
-                for (int i = 0; i < kinds.length + 1; i++)
+                // The header row and every laid-out kind row are greyed before the tapped row is
+                // whitened.
+                for (int i = 0; i < kindList.getChildCount(); i++)
                     kindList.getChildAt(i).setBackgroundColor(unselectedColor);
                 int selectedColor = Color.argb(255, 255, 255, 255);
                 kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));

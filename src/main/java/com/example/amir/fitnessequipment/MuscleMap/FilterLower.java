@@ -236,7 +236,7 @@ public class FilterLower extends AppCompatActivity {
                     int headerGrey = Color.argb(255, 214, 214, 214);
 
                     // change the color of all listview items :
-                    for (int i = 0; i < kinds.length+1; i++)
+                    for (int i = 0; i < kindList.getChildCount(); i++)
                         (kindList.getChildAt(i)).setBackgroundColor(headerGrey);
 
                     int headerWhite = Color.argb(255, 255, 255, 255);

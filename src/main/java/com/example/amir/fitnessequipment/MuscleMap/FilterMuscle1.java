@@ -298,7 +298,7 @@ public class FilterMuscle1 extends AppCompatActivity {
                     selectedKind = currentItem;
 
                     int off = Color.argb(255, 214, 214, 214);
-                    for (int i = 0; i < kinds.length + 1; i++) {
+                    for (int i = 0; i < kindList.getChildCount(); i++) {
                         kindList.getChildAt(i).setBackgroundColor(off);
                     }
                     int on = Color.argb(255, 255, 255, 255);

@@ -356,9 +356,9 @@ public class FilterMuscle10 extends AppCompatActivity {
                     String item = (String) parent.getItemAtPosition(position);
                     selectedKind = item;
                     int gray = Color.argb(255, 214, 214, 214);
-                    // kinds.length + 1 covers the header plus every kind row. All of them, the
-                    // header included, are grayed first.
-                    for (int i = 0; i < kinds.length+1; i++) {
+                    // Covers the header plus every laid-out kind row. All of them, the header
+                    // included, are grayed first.
+                    for (int i = 0; i < kindList.getChildCount(); i++) {
                         kindList.getChildAt(i).setBackgroundColor(gray);
                     }
 

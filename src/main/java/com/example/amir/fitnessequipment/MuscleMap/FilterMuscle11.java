@@ -396,7 +396,7 @@ public class FilterMuscle11 extends AppCompatActivity {
                     int color1 = Color.argb(255, 214, 214, 214);
                     // Greys the header plus every kind row. The clicked row and the header are
                     // then set back to white, so only the current kind stands out.
-                    for (int x = 0; x < kinds.length + 1; x++) {
+                    for (int x = 0; x < kindListView.getChildCount(); x++) {
                         kindListView.getChildAt(x).setBackgroundColor(color1);
                     }
                     int color0 = Color.argb(255, 255, 255, 255);

@@ -102,7 +102,7 @@ public class FilterMuscle12 extends AppCompatActivity {
                 selectedItem = item;
 
                 int bgGrayColor = Color.argb(255, 214, 214, 214);
-                for (int i = 0 ; i < items.length + 1 ; i++) {
+                for (int i = 0 ; i < listView1.getChildCount() ; i++) {
                     listView1.getChildAt(i).setBackgroundColor(bgGrayColor);
                 }
 

@@ -179,7 +179,7 @@ public class FilterMuscle3 extends AppCompatActivity {
                         String selectedsuggestion = (String) adapter.getItemAtPosition(position);
                         selectedKind=selectedsuggestion;
                         int darkGrey = argb(255, 214, 214, 214);
-                        for (int i = 0; i < kinds.length+1; ++i) {
+                        for (int i = 0; i < kindList.getChildCount(); ++i) {
                             View v = kindList.getChildAt(i);
                             v.setBackgroundColor(darkGrey);
                         }

@@ -193,9 +193,9 @@ public class FilterMuscle4 extends AppCompatActivity {
 
                     int currentColor = Color.argb(255, 214, 214, 214);
 
-                    // The header is child 0, hence kinds.length + 1 so the six kind rows are
-                    // greyed too before the tapped row is set back to white.
-                    for (int i=0;i<kinds.length+1;i++){
+                    // The header is child 0; the laid-out kind rows are greyed too before the
+                    // tapped row is set back to white.
+                    for (int i=0;i<KindList.getChildCount();i++){
                         KindList.getChildAt(i).setBackgroundColor(currentColor);
                     }
 

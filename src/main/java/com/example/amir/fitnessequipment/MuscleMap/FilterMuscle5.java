@@ -285,9 +285,9 @@ public class FilterMuscle5 extends AppCompatActivity {
                     String selectedMuscle = (String) parent.getItemAtPosition(position);
                     selectedKind = selectedMuscle;
                     int unSelectedColor= Color.argb(255,214,214,214);
-                    // Greys the header plus all six kind rows (kinds.length + 1 children), then
+                    // Greys the header plus every laid-out kind row, then
                     // the header and the clicked row are set back to white.
-                    for (int i = 0 ; i < kinds.length + 1 ; i++){
+                    for (int i = 0 ; i < kindList.getChildCount() ; i++){
                         kindList.getChildAt(i).setBackgroundColor(unSelectedColor);
                     }
                     int selectedColor= Color.argb(255,255,255,255);

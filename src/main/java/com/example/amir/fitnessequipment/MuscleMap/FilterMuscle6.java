@@ -113,9 +113,8 @@ public class FilterMuscle6 extends AppCompatActivity {
                             // to match.
                             selectedKind = item;
                             int itemBackgroundColorX = Color.argb(255, 214, 214, 214);
-                            // The upper bound of kinds.length + 1 covers the header row plus one
-                            // row per kind.
-                            for (int i = 0; i < kinds.length + 1; i++) {
+                            // The upper bound covers the header row plus every laid-out kind row.
+                            for (int i = 0; i < kindListView.getChildCount(); i++) {
                                 kindListView.getChildAt(i).setBackgroundColor(itemBackgroundColorX);
                             }
                             int itemBackgroundColor = Color.argb(255, 255, 255, 255);

@@ -98,10 +98,9 @@ public class FilterMuscle7 extends AppCompatActivity {
                     selectedKind = selectedItem;
 
                     int bgColorLightGray = Color.argb(255, 214, 214, 214);
-                    // The child count includes the header, which is why the loop runs to length +
-                    // 1. Every row is greyed first and then the tapped one is whitened, so only
-                    // the current kind appears highlighted.
-                    for (int i = 0; i < kindNames.length + 1; i++) {
+                    // The child count includes the header. Every laid-out row is greyed first and
+                    // then the tapped one is whitened, so only the current kind appears highlighted.
+                    for (int i = 0; i < kindList.getChildCount(); i++) {
                         kindList.getChildAt(i).setBackgroundColor(bgColorLightGray);
                     }
                     int bgColorWhite = Color.argb(255, 255, 255, 255);

@@ -113,9 +113,9 @@ public class FilterMuscle8 extends AppCompatActivity {
                             String kindName = (String) parent.getItemAtPosition(position);
                             selectedKind = kindName;
                             int grayColor = Color.argb(0xFF, 0xD6, 0xD6, 0xD6);
-                            // The bound is kinds.length + 1 so the loop covers the header child as
-                            // well as every kind row.
-                            for (int i = 0; i < kinds.length + 1; i++) {
+                            // The bound is the child count, so the loop covers the header child as
+                            // well as every laid-out kind row.
+                            for (int i = 0; i < kindList.getChildCount(); i++) {
                                 kindList.getChildAt(i).setBackgroundColor(grayColor);
                             }
 

@@ -89,7 +89,7 @@ public class FilterMuscle9 extends AppCompatActivity {
                 String clickKey = (String) parent.getItemAtPosition(position);
                 kind = clickKey;
                 int color = Color.argb(255, 214, 214, 214);
-                for (int i = 0; i < kinds.length + 1; ++i) {
+                for (int i = 0; i < kindList.getChildCount(); ++i) {
                     View clickedItem = kindList.getChildAt(i);
                     clickedItem.setBackgroundColor(color);
                 }

@@ -205,7 +205,7 @@ public class FilterUpper extends AppCompatActivity {
 
                     int unselectedColor = Color.argb(255, 214, 214, 214);
                     int selectedColor = Color.argb(255, 255, 255, 255);
-                    for (int i = 0; i < kinds.length + 1; i++) {
+                    for (int i = 0; i < FilterUpper.this.kindList.getChildCount(); i++) {
                         FilterUpper.this.kindList.getChildAt(i).setBackgroundColor(unselectedColor);
                     }
                     kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
