@@ -109,9 +109,9 @@ public class FilterMuscle10 extends AppCompatActivity {
             brandHeader.setText("Search By Brand");
             fmbtn.setText("Filter");
 
-            Spannable word = new SpannableString("Glute's Filter");
+            Spannable word = new SpannableString("Hamstring's Filter");
             // One black span per character, so the whole title ends up black.
-            for(int i=0;i<"Glute's Filter".length();i++)
+            for(int i=0;i<"Hamstring's Filter".length();i++)
                 word.setSpan(new ForegroundColorSpan(Color.BLACK), i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             titleView.setText(word);
 
@@ -123,8 +123,8 @@ public class FilterMuscle10 extends AppCompatActivity {
             brandHeader.setText("جست و جو بر اساس برند");
             fmbtn.setText("فیلتر");
 
-            Spannable word = new SpannableString("فیلتر باسن");
-            for(int i=0;i<"فیلتر باسن".length();i++)
+            Spannable word = new SpannableString("فیلتر پشت پا");
+            for(int i=0;i<"فیلتر پشت پا".length();i++)
                 word.setSpan(new ForegroundColorSpan(Color.BLACK), i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             titleView.setText(word);
         }

@@ -238,7 +238,7 @@ public class FilterMuscle11 extends AppCompatActivity {
             fm11btn.setText("Filter");
 
             // Initializing a new string
-            String value = "Hmastring's Filter";
+            String value = "Abductor's Filter";
 
             // Initializing a new spannable with the string
             Spannable spannable = new SpannableString(value);
@@ -270,7 +270,7 @@ public class FilterMuscle11 extends AppCompatActivity {
             fm11btn.setText("فیلتر");
 
             // Initializing a new string
-            String value = "فیلتر پشت پا";
+            String value = "فیلتر خارج پا";
 
             // Initializing a new spannable with the string
             Spannable spannable = new SpannableString(value);

@@ -106,10 +106,10 @@ public class FilterMuscle5 extends AppCompatActivity {
             brandHeader.setText("Search By Brand");
             fm5btn.setText("Filter");
             Spannable span;
-            span = new SpannableString("Abductor's Filter");
+            span = new SpannableString("Adductor's Filter");
             // Adds one black span per character, so the whole title renders black whatever the
             // toolbar's default text colour is.
-            for (int i = 0 , j = 1 ; i < "Abductor's Filter".length() ; i++ , j++){
+            for (int i = 0 , j = 1 ; i < "Adductor's Filter".length() ; i++ , j++){
                 span.setSpan(new ForegroundColorSpan(Color.BLACK), i, j, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             titleView.setText(span);
@@ -119,8 +119,8 @@ public class FilterMuscle5 extends AppCompatActivity {
             brandHeader.setText("جست و جو بر اساس برند");
             fm5btn.setText("فیلتر");
             Spannable span;
-            span = new SpannableString("فیلتر خارج پا");
-            for (int i = 0 , j = 1 ; i < "فیلتر خارج پا".length() ; i++ , j++){
+            span = new SpannableString("فیلتر داخل پا");
+            for (int i = 0 , j = 1 ; i < "فیلتر داخل پا".length() ; i++ , j++){
                 span.setSpan(new ForegroundColorSpan(Color.BLACK), i, j, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             titleView.setText(span);

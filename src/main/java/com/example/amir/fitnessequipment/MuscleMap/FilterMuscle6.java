@@ -338,14 +338,14 @@ public class FilterMuscle6 extends AppCompatActivity {
             kindHeaderText.setText("Search By Kind");
             brandHeaderText.setText("Search By Brand");
             fm1btn.setText("Filter");
-            text = new SpannableString("Adductor's Filter");
+            text = new SpannableString("Quadricep's Filter");
 
         }else{
             kinds = new String[] { "ایستگاهی","ایستگاهی دو کاره","وزنه آزاد","مولتی / کراس اور","نیمکت و رک","گروهی"};
             kindHeaderText.setText("جست و جو بر اساس نوع");
             brandHeaderText.setText("جست و جو بر اساس برند");
             fm1btn.setText("فیلتر");
-            text = new SpannableString("فیلتر داخل پا");
+            text = new SpannableString("فیلتر ران");
         }
 
         // One black span per character over the whole title, so every character is drawn black

@@ -375,10 +375,10 @@ public class FilterMuscle7 extends AppCompatActivity {
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
             btn.setText("Filter");
-            ss = new SpannableString("Quadricep's Filter");
+            ss = new SpannableString("Tricep's Filter");
             // Colours each character black one span at a time. The loop bound is the literal's
             // length, so it must stay equal to the text passed to SpannableString.
-            for (int i = 0, len = "Quadricep's Filter".length(); i < len; i++) {
+            for (int i = 0, len = "Tricep's Filter".length(); i < len; i++) {
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
                 ss.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -387,8 +387,8 @@ public class FilterMuscle7 extends AppCompatActivity {
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
             btn.setText("فیلتر");
-            ss = new SpannableString("فیلتر ران");
-            for (int i = 0, len = "فیلتر ران".length(); i < len; i++) {
+            ss = new SpannableString("فیلتر پشت بازو");
+            for (int i = 0, len = "فیلتر پشت بازو".length(); i < len; i++) {
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
                 ss.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

@@ -358,8 +358,8 @@ public class FilterMuscle8 extends AppCompatActivity {
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
             fm8btn.setText("Filter");
-            spannable = new SpannableString("Tricep's Filter");
-            // One black span is set per character, so "Tricep's Filter" (15 characters) gets 15
+            spannable = new SpannableString("Back's Filter");
+            // One black span is set per character, so "Back's Filter" (13 characters) gets 13
             // spans.
             for (int i = 0, len = spannable.length(); i < len; i++) {
                 spannable.setSpan(new ForegroundColorSpan(Color.BLACK), i, i + 1,
@@ -371,7 +371,7 @@ public class FilterMuscle8 extends AppCompatActivity {
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
             fm8btn.setText("فیلتر");
-            spannable = new SpannableString("فیلتر پشت بازو");
+            spannable = new SpannableString("فیلتر پشت");
             for (int i = 0, len = spannable.length(); i < len; i++) {
                 spannable.setSpan(new ForegroundColorSpan(Color.BLACK), i, i + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

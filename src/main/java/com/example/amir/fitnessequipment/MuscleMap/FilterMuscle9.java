@@ -257,9 +257,9 @@ public class FilterMuscle9 extends AppCompatActivity {
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
             filterButton.setText("Filter");
-            Spannable text = new SpannableString("Back's Filter");
+            Spannable text = new SpannableString("Glute's Filter");
             ForegroundColorSpan span;
-            int textLength = "Back's Filter".length();
+            int textLength = "Glute's Filter".length();
             for (int i = 0; i < textLength; i++) {
                 span = new ForegroundColorSpan(Color.BLACK);
                 text.setSpan(span, i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -270,9 +270,9 @@ public class FilterMuscle9 extends AppCompatActivity {
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
             filterButton.setText("فیلتر");
-            Spannable text = new SpannableString("فیلتر پشت");
+            Spannable text = new SpannableString("فیلتر باسن");
             ForegroundColorSpan span;
-            int textLength = "فیلتر پشت".length();
+            int textLength = "فیلتر باسن".length();
             for (int i = 0; i < textLength; i++) {
                 span = new ForegroundColorSpan(Color.BLACK);
                 text.setSpan(span, i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
