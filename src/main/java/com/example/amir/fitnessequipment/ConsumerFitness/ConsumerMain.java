@@ -341,7 +341,7 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
 
     public void Accessories(View v) {
         Intent GoGo = new Intent(this, TableMuscle.class);
-        GoGo.putExtra("sqlString", "SELECT * FROM akatable WHERE kind='Accessories' AND  (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')");
+        GoGo.putExtra("sqlString", "SELECT * FROM akatable WHERE kind='Accessories' AND  (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER')");
         GoGo.putExtra("filterNumber", "Accessories");
         GoGo.putExtra("filterNumberFarsi", "تجهیزات جانبی");
         startActivity(GoGo);

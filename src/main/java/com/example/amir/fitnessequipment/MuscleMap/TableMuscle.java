@@ -36,6 +36,7 @@ import com.example.amir.fitnessequipment.BrandsFilter.BrandFilterTAC;
 import com.example.amir.fitnessequipment.CommercialFitness.FilterAccessories;
 import com.example.amir.fitnessequipment.CommercialFitness.StretchFilter;
 import com.example.amir.fitnessequipment.ConsumerFitness.FilterConsumerCardio;
+import com.example.amir.fitnessequipment.ConsumerFitness.FilterConsumerAccessories;
 import com.example.amir.fitnessequipment.ConsumerFitness.FilterConsumerStrength;
 import com.example.amir.fitnessequipment.DATABASE.AKA;
 import com.example.amir.fitnessequipment.DATABASE.AkaDataBase;
@@ -259,7 +260,7 @@ public class TableMuscle extends AppCompatActivity {
             Intent brandfilterIntent = new Intent(TableMuscle.this, FilterLower.class);
             startFilterActivity(brandfilterIntent);
         }
-        else if(filterNumber.equals("Accessories")){
+        else if(filterNumber.equals("Accessories") && !sqlQuery.contains("Commercial='CONSUMER'")){
             Intent brandfilterIntent = new Intent(TableMuscle.this, FilterAccessories.class);
             startFilterActivity(brandfilterIntent);
         }
@@ -268,7 +269,7 @@ public class TableMuscle extends AppCompatActivity {
             startFilterActivity(brandfilterIntent);
         }
         else if(filterNumber.equals("Accessories")){
-            Intent brandfilterIntent = new Intent(TableMuscle.this, FilterAccessories.class);
+            Intent brandfilterIntent = new Intent(TableMuscle.this, FilterConsumerAccessories.class);
             startFilterActivity(brandfilterIntent);
         }
         else if(filterNumber.equals("Strength")){
