@@ -238,7 +238,7 @@ public class FilterMuscle11 extends AppCompatActivity {
             fm11btn.setText("Filter");
 
             // Initializing a new string
-            String value = "Hmastring's Filter";
+            String value = "Abductor's Filter";
 
             // Initializing a new spannable with the string
             Spannable spannable = new SpannableString(value);
@@ -270,7 +270,7 @@ public class FilterMuscle11 extends AppCompatActivity {
             fm11btn.setText("فیلتر");
 
             // Initializing a new string
-            String value = "فیلتر پشت پا";
+            String value = "فیلتر خارج پا";
 
             // Initializing a new spannable with the string
             Spannable spannable = new SpannableString(value);
@@ -396,7 +396,7 @@ public class FilterMuscle11 extends AppCompatActivity {
                     int color1 = Color.argb(255, 214, 214, 214);
                     // Greys the header plus every kind row. The clicked row and the header are
                     // then set back to white, so only the current kind stands out.
-                    for (int x = 0; x < kinds.length + 1; x++) {
+                    for (int x = 0; x < kindListView.getChildCount(); x++) {
                         kindListView.getChildAt(x).setBackgroundColor(color1);
                     }
                     int color0 = Color.argb(255, 255, 255, 255);

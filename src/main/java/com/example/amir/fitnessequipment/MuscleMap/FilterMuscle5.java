@@ -106,10 +106,10 @@ public class FilterMuscle5 extends AppCompatActivity {
             brandHeader.setText("Search By Brand");
             fm5btn.setText("Filter");
             Spannable span;
-            span = new SpannableString("Abductor's Filter");
+            span = new SpannableString("Adductor's Filter");
             // Adds one black span per character, so the whole title renders black whatever the
             // toolbar's default text colour is.
-            for (int i = 0 , j = 1 ; i < "Abductor's Filter".length() ; i++ , j++){
+            for (int i = 0 , j = 1 ; i < "Adductor's Filter".length() ; i++ , j++){
                 span.setSpan(new ForegroundColorSpan(Color.BLACK), i, j, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             titleView.setText(span);
@@ -119,8 +119,8 @@ public class FilterMuscle5 extends AppCompatActivity {
             brandHeader.setText("جست و جو بر اساس برند");
             fm5btn.setText("فیلتر");
             Spannable span;
-            span = new SpannableString("فیلتر خارج پا");
-            for (int i = 0 , j = 1 ; i < "فیلتر خارج پا".length() ; i++ , j++){
+            span = new SpannableString("فیلتر داخل پا");
+            for (int i = 0 , j = 1 ; i < "فیلتر داخل پا".length() ; i++ , j++){
                 span.setSpan(new ForegroundColorSpan(Color.BLACK), i, j, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             titleView.setText(span);
@@ -285,9 +285,9 @@ public class FilterMuscle5 extends AppCompatActivity {
                     String selectedMuscle = (String) parent.getItemAtPosition(position);
                     selectedKind = selectedMuscle;
                     int unSelectedColor= Color.argb(255,214,214,214);
-                    // Greys the header plus all six kind rows (kinds.length + 1 children), then
+                    // Greys the header plus every laid-out kind row, then
                     // the header and the clicked row are set back to white.
-                    for (int i = 0 ; i < kinds.length + 1 ; i++){
+                    for (int i = 0 ; i < kindList.getChildCount() ; i++){
                         kindList.getChildAt(i).setBackgroundColor(unSelectedColor);
                     }
                     int selectedColor= Color.argb(255,255,255,255);

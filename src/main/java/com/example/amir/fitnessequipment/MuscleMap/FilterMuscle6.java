@@ -113,9 +113,8 @@ public class FilterMuscle6 extends AppCompatActivity {
                             // to match.
                             selectedKind = item;
                             int itemBackgroundColorX = Color.argb(255, 214, 214, 214);
-                            // The upper bound of kinds.length + 1 covers the header row plus one
-                            // row per kind.
-                            for (int i = 0; i < kinds.length + 1; i++) {
+                            // The upper bound covers the header row plus every laid-out kind row.
+                            for (int i = 0; i < kindListView.getChildCount(); i++) {
                                 kindListView.getChildAt(i).setBackgroundColor(itemBackgroundColorX);
                             }
                             int itemBackgroundColor = Color.argb(255, 255, 255, 255);
@@ -339,14 +338,14 @@ public class FilterMuscle6 extends AppCompatActivity {
             kindHeaderText.setText("Search By Kind");
             brandHeaderText.setText("Search By Brand");
             fm1btn.setText("Filter");
-            text = new SpannableString("Adductor's Filter");
+            text = new SpannableString("Quadricep's Filter");
 
         }else{
             kinds = new String[] { "ایستگاهی","ایستگاهی دو کاره","وزنه آزاد","مولتی / کراس اور","نیمکت و رک","گروهی"};
             kindHeaderText.setText("جست و جو بر اساس نوع");
             brandHeaderText.setText("جست و جو بر اساس برند");
             fm1btn.setText("فیلتر");
-            text = new SpannableString("فیلتر داخل پا");
+            text = new SpannableString("فیلتر ران");
         }
 
         // One black span per character over the whole title, so every character is drawn black
