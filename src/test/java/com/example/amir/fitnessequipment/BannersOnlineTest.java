@@ -46,7 +46,15 @@ public class BannersOnlineTest {
     @Test
     public void mainSliderShowsTheBanner1EntriesAndATapOpensItsLink() throws Exception {
         SliderLayout slider = main.findViewById(R.id.mySlider);
-        AppTestSupport.idleUntil(() -> slides(slider).size() == 2 && shownSlide(slider) != null);
+        AppTestSupport.idleUntil(() -> slides(slider).size() == 2);
+        // Held still, so that the slide shown is the one tapped; a slide change under way ends as
+        // drawn frames would end it.
+        slider.stopAutoCycle();
+        View pager = slider.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
+        AppTestSupport.idleUntil(() -> {
+            pager.computeScroll();
+            return shownSlide(slider) != null;
+        });
 
         assertEquals(Arrays.asList("http://zentrosportsapp.example/.sports/.media/main_banner_1.png",
                 "http://zentrosportsapp.example/.sports/.media/main_banner_2.png"), slides(slider));
