@@ -129,9 +129,10 @@ public class ProgramsTest {
         assertTrue(listed(list).contains("Name: Starter / 2 Day In A Week / Author: Coach Sara"));
 
         add(list, "Week Plan", "3");
-        AppTestSupport.idleUntil(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        // Every start is logged for results too, the list's own among them: wait for the program's.
+        AppTestSupport.idleUntil(() -> shadowOf(list).peekNextStartedActivityForResult().intent.getComponent()
+                .getClassName().equals(HostProgramItemsActivity.class.getName()));
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
-        assertEquals(HostProgramItemsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Week Plan", open.getStringExtra("nameProg"));
         assertEquals("3", open.getStringExtra("dayProg"));
         assertEquals("create", open.getStringExtra("type"));
