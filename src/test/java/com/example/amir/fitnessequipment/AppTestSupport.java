@@ -43,6 +43,11 @@ public final class AppTestSupport {
         return splash;
     }
 
+    /** The first start, followed into the MainActivity that Splash asks for. */
+    public static MainActivity startAtMain() {
+        return Robolectric.buildActivity(MainActivity.class, nextStarted(firstStart())).setup().get();
+    }
+
     /** Runs the main looper until the condition holds, or fails after ten seconds. */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -29,8 +29,7 @@ public class BrowseBrandInfoTest {
 
     @Before
     public void openBrandInfoFromMainActivity() {
-        Splash splash = AppTestSupport.firstStart();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.nextStarted(splash)).setup().get();
+        MainActivity main = AppTestSupport.startAtMain();
         main.findViewById(R.id.ourPartners).performClick();
         brandInfo = Robolectric.buildActivity(BrandInfo.class, AppTestSupport.nextStarted(main)).setup().visible().get();
     }

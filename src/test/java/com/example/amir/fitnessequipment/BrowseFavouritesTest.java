@@ -33,8 +33,7 @@ public class BrowseFavouritesTest {
 
     @Before
     public void openFavouritesFromMainActivity() {
-        Splash splash = AppTestSupport.firstStart();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.nextStarted(splash)).setup().get();
+        MainActivity main = AppTestSupport.startAtMain();
         main.getSupportActionBar().getCustomView().findViewById(R.id.main_toolbar_favorites).performClick();
         favorites = Robolectric.buildActivity(Favorites.class, AppTestSupport.nextStarted(main)).setup().visible().get();
         list = favorites.findViewById(R.id.favorites_ListView);

@@ -29,8 +29,7 @@ public class BrowseSearchTest {
 
     @Before
     public void openSearchFromMainActivity() {
-        Splash splash = AppTestSupport.firstStart();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.nextStarted(splash)).setup().get();
+        MainActivity main = AppTestSupport.startAtMain();
         main.getSupportActionBar().getCustomView().findViewById(R.id.main_toolbar_searchbtn).performClick();
         search = Robolectric.buildActivity(MainSearch.class, AppTestSupport.nextStarted(main)).setup().visible().get();
         list = search.findViewById(R.id.MainSearch_theListView);

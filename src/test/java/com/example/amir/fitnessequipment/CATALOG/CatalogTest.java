@@ -49,8 +49,7 @@ public class CatalogTest {
     @Before
     public void startAtMainActivity() {
         Backend.start();
-        Intent toMain = AppTestSupport.nextStarted(AppTestSupport.firstStart());
-        main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        main = AppTestSupport.startAtMain();
     }
 
     @Test
