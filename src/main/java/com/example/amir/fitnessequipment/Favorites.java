@@ -104,7 +104,7 @@ public class Favorites extends AppCompatActivity {
             public boolean onQueryTextChange(String newText) {
                 // Each change rebuilds the filter from scratch. Empty text restores the full list
                 // and turns filtering off.
-                filteredFavorites.clear();
+                filteredFavorites = new ArrayList<>();
                 if(newText.length() == 0){
                     showFavorites(favorites);
                     isFiltering = false;
@@ -254,10 +254,7 @@ public class Favorites extends AppCompatActivity {
                 AKA passSingle = (AKA)parent.getItemAtPosition(position);
                 Intent passSingleRow = new Intent(Favorites.this,ShowRow.class);
                 passSingleRow.putExtra("single",passSingle);
-                if(favorites == filteredFavorites)
-                    passSingleRow.putExtra("allArray",(Serializable)filteredFavorites);
-                else
-                    passSingleRow.putExtra("allArray",(Serializable)Favorites.this.favorites);
+                passSingleRow.putExtra("allArray",(Serializable)favorites);
                 passSingleRow.putExtra("position",position);
                 setResult(Activity.RESULT_OK,passSingleRow);
                 // Request code 10 is matched in onActivityResult.
@@ -370,9 +367,11 @@ public class Favorites extends AppCompatActivity {
             List<AKA> temp = (List<AKA>)data.getSerializableExtra("backFromShow");
 
             // An empty returned list leaves the current list in place.
+            // It replaces the list it was sent from: the whole list or the search results shown.
             if(temp.size()>0) {
-                favorites = temp;
-                showFavorites(favorites);
+                if(((CustomeAdapter) listView.getAdapter()).items == favorites)
+                    favorites = temp;
+                showFavorites(temp);
             }
         }
     }

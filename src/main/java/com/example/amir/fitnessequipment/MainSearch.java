@@ -49,8 +49,8 @@ public class MainSearch extends AppCompatActivity {
      */
     final AkaDataBase database = new AkaDataBase(this);
     /**
-     * One list object is reused for every query. It is cleared on each text change, so it only
-     * ever holds matches for the latest text.
+     * A new list is made on each text change, so it only ever holds matches for the latest text
+     * and a list already shown stays as it is.
      */
     private List<AKA> filteredItems = new ArrayList<>();
     private List<AKA> allItems = new ArrayList<>();
@@ -270,8 +270,8 @@ public class MainSearch extends AppCompatActivity {
 
                 // Only while the matches are shown is the match list sent. Without it, ShowRow loads
                 // the whole table itself, and position is used as an index into that list.
-                if (list == filteredItems)
-                    intent.putExtra("allArray", (Serializable)filteredItems);
+                if (list != allItems)
+                    intent.putExtra("allArray", (Serializable)list);
                 intent.putExtra("position",position);
 
 
@@ -291,8 +291,8 @@ public class MainSearch extends AppCompatActivity {
     }
 
     /**
-     * If ShowRow returns "backFromShow", it worked on a passed list, and that list, with any
-     * favorite edits, is adopted. Otherwise the table is reloaded and the scroll position is
+     * If ShowRow returns "backFromShow", it worked on the passed matches, and that list, with any
+     * favorite edits, is shown. Otherwise the table is reloaded and the scroll position is
      * restored.
      */
     @Override
@@ -306,10 +306,8 @@ public class MainSearch extends AppCompatActivity {
 
                 if (data.getSerializableExtra("backFromShow")!= null) {
 
+                    // The matches shown come back; allItems stays the whole table.
                     list = (List<AKA>) data.getSerializableExtra("backFromShow");
-                    // From here allItems holds only the returned list. Later searches and an empty
-                    // query use it until the reset item reloads the table.
-                    allItems = list;
 
                 }
 
@@ -381,7 +379,7 @@ public class MainSearch extends AppCompatActivity {
 
 
 
-                filteredItems.clear();
+                filteredItems = new ArrayList<>();
 
                 // Empty text restores the full list and turns search mode off.
                 if (newText.length() == 0)

@@ -104,4 +104,26 @@ public class BrowseFavouritesTest {
         assertEquals(4, database.queryAka(FAVOURITES).size());
         assertEquals("n", ((List<AKA>) intent.getSerializableExtra("allArray")).get(4).getFav());
     }
+
+    @Test
+    public void refiningASubmittedSearchKeepsItsRowsUntilSubmitted() {
+        SearchView search = favorites.findViewById(R.id.favorites_search);
+        search.setQuery("hoist", true);
+        search.setQuery("hoists", false);
+        shadowOf(list).performItemClick(1);
+        assertEquals("HG-601", ((AKA) shadowOf(favorites).getNextStartedActivityForResult().intent.getSerializableExtra("single")).getCode());
+    }
+
+    @Test
+    public void backFromAMatchTheClearedSearchShowsAllFavourites() {
+        SearchView search = favorites.findViewById(R.id.favorites_search);
+        search.setQuery("hoist", true);
+        shadowOf(list).performItemClick(0);
+        Intent intent = shadowOf(favorites).getNextStartedActivityForResult().intent;
+        ShowRow row = Robolectric.buildActivity(ShowRow.class, intent).setup().get();
+        row.onBackPressed();
+        shadowOf(favorites).receiveResult(intent, Activity.RESULT_OK, shadowOf(row).getResultIntent());
+        search.setQuery("", false);
+        assertEquals(5, list.getAdapter().getCount());
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.SearchView;
@@ -108,5 +109,26 @@ public class BrowseSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         row.findViewById(R.id.heartIcon).performClick();
         assertEquals("y", fav(((AKA) list.getAdapter().getItem(5)).getCode()));
+    }
+
+    @Test
+    public void refiningASubmittedSearchKeepsItsRowsUntilSubmitted() {
+        submit("hs-11");
+        ((SearchView) search.findViewById(R.id.MainSearch_search)).setQuery("hs-119", false);
+        shadowOf(list).performItemClick(3);
+        assertEquals("HS-113", ((AKA) shadowOf(search).getNextStartedActivityForResult().intent.getSerializableExtra("single")).getCode());
+    }
+
+    @Test
+    public void backFromAMatchTheClearedSearchShowsTheWholeCatalogue() {
+        int all = list.getAdapter().getCount();
+        submit("hs-11");
+        shadowOf(list).performItemClick(0);
+        Intent intent = shadowOf(search).getNextStartedActivityForResult().intent;
+        ShowRow row = Robolectric.buildActivity(ShowRow.class, intent).setup().get();
+        row.onBackPressed();
+        shadowOf(search).receiveResult(intent, Activity.RESULT_OK, shadowOf(row).getResultIntent());
+        ((SearchView) search.findViewById(R.id.MainSearch_search)).setQuery("", false);
+        assertEquals(all, list.getAdapter().getCount());
     }
 }

@@ -54,7 +54,7 @@ public class Table1 extends AppCompatActivity {
     TextView titleText;
     private SearchView searchView;
     /**
-     * True while the search text is non-empty; it decides which list ShowRow gets.
+     * True while the search text is non-empty.
      */
     private Boolean searching;
     private List<AKA> searchResults = new ArrayList<>();
@@ -204,13 +204,9 @@ public class Table1 extends AppCompatActivity {
                 Intent showIntent = new Intent(Table1.this,ShowRow.class);
                 showIntent.putExtra("single",aka);
 
-                // Picks which list ShowRow receives along with position i, so it can index the
+                // ShowRow receives the list shown along with position i, so it can index the
                 // same item and step through its neighbours.
-                if (searching){
-                    showIntent.putExtra("allArray", (Serializable) searchResults);
-                }else {
-                    showIntent.putExtra("allArray", (Serializable) allAkas);
-                }
+                showIntent.putExtra("allArray", (Serializable) arrayAkas);
 
                 showIntent.putExtra("position",i);
                 setResult(RESULT_OK,showIntent);
@@ -284,9 +280,12 @@ public class Table1 extends AppCompatActivity {
 
             List<AKA> backFromShow = (List<AKA>) data.getSerializableExtra("backFromShow");
 
-            // The list returned by ShowRow replaces the current one, so heart changes made there
-            // show here. listPosition is read by showResults to scroll back.
-            allAkas = backFromShow;
+            // The list returned by ShowRow replaces the one it was sent from (the whole list or the
+            // search results shown), so heart changes made there show here. listPosition is read
+            // by showResults to scroll back.
+            if (((CustomeAdapter) listView.getAdapter()).items == allAkas){
+                allAkas = backFromShow;
+            }
             showResults(backFromShow);
         }
     }
@@ -339,9 +338,9 @@ public class Table1 extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
 
-                // Rebuilt from scratch on every change, but the list only shows these results on
-                // submit; typing alone leaves the current list on screen.
-                searchResults.clear();
+                // Rebuilt in a new list on every change, so a list already shown stays as it is;
+                // the list only shows these results on submit, typing alone leaves it on screen.
+                searchResults = new ArrayList<>();
                 // An empty query restores the full list and leaves search mode.
                 if (newText.length() == 0){
                     showResults(allAkas);

@@ -155,7 +155,7 @@ public class TableMuscle extends AppCompatActivity {
                 final AKA countryToSend = (AKA) parent.getItemAtPosition(position);
                 Intent showintent = new Intent (TableMuscle.this, ShowRow.class);
                 showintent.putExtra("single", countryToSend);
-                showintent.putExtra("allArray",(Serializable) (searchActive ? searchResults : currentResults));
+                showintent.putExtra("allArray",(Serializable) results);
                 showintent.putExtra("position",position);
                 setResult(Activity.RESULT_OK,showintent);
                 startActivityForResult(showintent,2);
@@ -319,9 +319,11 @@ public class TableMuscle extends AppCompatActivity {
 
                 List<AKA> backFromShowArray = (List<AKA>) data.getSerializableExtra("backFromShow");
 
-                currentResults = backFromShowArray;
+                if (((CustomeAdapter) listView.getAdapter()).items == currentResults) {
+                    currentResults = backFromShowArray;
+                }
 
-                showResults(currentResults);
+                showResults(backFromShowArray);
 
             }
         }
@@ -380,7 +382,7 @@ public class TableMuscle extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String query) {
 
-                searchResults.clear();
+                searchResults = new ArrayList<>();
 
                 if(query.length() == 0){
 

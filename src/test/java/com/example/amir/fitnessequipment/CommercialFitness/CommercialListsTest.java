@@ -12,6 +12,7 @@ import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.start;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.storedFav;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.tap;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.title;
+import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.type;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,59 @@ public class CommercialListsTest {
         Activity filter = filterBy(accessories, R.id.tablemuscle_filter, "Accessories", "Other");
         assertEquals(FilterAccessories.class, filter.getClass());
         assertEquals(asList("OA-901", "OA-902"), codes(rows(accessories)));
+    }
+
+    /** The lists that open an item from a search: cardio (Table1) and stretch (TableMuscle). */
+    private final int[] listButtons = {R.id.herfei_cardioBtn, R.id.herfei_stretchBtn};
+
+    private Activity openList(int button) {
+        commercial.findViewById(button).performClick();
+        return follow(commercial);
+    }
+
+    private static String shownCode(Activity item) {
+        return ((TextView) item.findViewById(R.id.showRow_Code)).getText().toString();
+    }
+
+    @Test
+    public void aRowTappedWhileASearchIsTypedButNotSubmittedOpensAndItsHeartMarksIt() {
+        for (int button : listButtons) {
+            Activity list = openList(button);
+            type(list, "trainer");
+            String code = rows(list).get(2).getCode();
+            tap(listView(list, 0), 2);
+            Activity item = follow(list);
+            assertEquals(code, shownCode(item));
+            shadowOf(item).clickMenuItem(R.id.heartIcon);
+            assertEquals("y", storedFav(code));
+        }
+    }
+
+    @Test
+    public void refiningASubmittedSearchKeepsItsRowsUntilSubmitted() {
+        for (int button : listButtons) {
+            Activity list = openList(button);
+            search(list, "trainer");
+            String code = rows(list).get(0).getCode();
+            type(list, "trainers");
+            tap(listView(list, 0), 0);
+            assertEquals(code, shownCode(follow(list)));
+        }
+    }
+
+    @Test
+    public void backFromARowOpenedFromASearchTheClearedSearchShowsTheWholeList() {
+        for (int button : listButtons) {
+            Activity list = openList(button);
+            List<String> all = codes(rows(list));
+            search(list, "trainer");
+            tap(listView(list, 0), 0);
+            Activity item = follow(list);
+            item.onBackPressed();
+            back(item);
+            type(list, "");
+            assertEquals(all, codes(rows(list)));
+        }
     }
 
     private static List<View> swatches(View panel, List<View> found) {

@@ -195,6 +195,12 @@ public final class ListScreens {
         idle();
     }
 
+    /** Types the query into the list's search box without submitting it. */
+    public static void type(Activity list, String query) {
+        views(list.findViewById(android.R.id.content), SearchView.class, new ArrayList<SearchView>()).get(0).setQuery(query, false);
+        idle();
+    }
+
     /** The stored favourite flag of the item with that code. */
     public static String storedFav(String code) {
         for (AKA aka : new AkaDataBase(RuntimeEnvironment.getApplication()).queryAka("SELECT * FROM akatable")) {
