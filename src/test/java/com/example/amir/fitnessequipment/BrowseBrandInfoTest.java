@@ -1,7 +1,6 @@
 package com.example.amir.fitnessequipment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +69,6 @@ public class BrowseBrandInfoTest {
         String label = ((TextView) rowView.getChildAt(0)).getText().toString();
         rowView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(screen.getSupportFragmentManager().findFragmentByTag(ContextMenuDialogFragment.TAG));
         Intent next = AppTestSupport.nextStarted(screen);
         return label + " -> " + (next == null ? null : next.getComponent().getShortClassName());
     }

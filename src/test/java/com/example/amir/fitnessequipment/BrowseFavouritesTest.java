@@ -34,10 +34,13 @@ public class BrowseFavouritesTest {
     @Before
     public void openFavouritesFromMainActivity() {
         MainActivity main = AppTestSupport.startAtMain();
+        database = new AkaDataBase(main);
+        for (String code : new String[]{"HS-101", "HG-601", "PC-701", "UC-741", "MZ-001"}) {
+            database.updateFavorite(code, "y");
+        }
         main.getSupportActionBar().getCustomView().findViewById(R.id.main_toolbar_favorites).performClick();
         favorites = Robolectric.buildActivity(Favorites.class, AppTestSupport.nextStarted(main)).setup().visible().get();
         list = favorites.findViewById(R.id.favorites_ListView);
-        database = new AkaDataBase(favorites);
     }
 
     private String name(int row) {

@@ -133,6 +133,8 @@ public class MainActivityTest {
     public void mainMenuOpenedAgainKeepsAFavouriteRemovedSinceTheStart() {
         String favourites = "SELECT * FROM akatable WHERE fav = 'y'";
         AkaDataBase database = new AkaDataBase(main);
+        database.updateFavorite("HS-101", "y");
+        database.updateFavorite("PC-701", "y");
         int before = database.queryAka(favourites).size();
         // The next start keeps the favourites over the sync and MainActivity sets them again.
         main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.nextStarted(AppTestSupport.firstStart())).setup().get();

@@ -1,12 +1,12 @@
 package com.example.amir.fitnessequipment;
 
+import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.codes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.view.View;
 
-import com.example.amir.fitnessequipment.DATABASE.AKA;
 import com.example.amir.fitnessequipment.DATABASE.AkaDataBase;
 
 import org.junit.Before;
@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -38,6 +37,8 @@ public class SplashOnlineTest {
     public void onlineStartReplacesTheCatalogueKeepsFavouritesAndOpensMainActivity() throws Exception {
         AppTestSupport.nextStarted(AppTestSupport.firstStart());
         AkaDataBase aka = new AkaDataBase(RuntimeEnvironment.getApplication());
+        aka.updateFavorite("HS-101", "y");
+        aka.updateFavorite("PC-701", "y");
         List<String> favourites = codes(aka.queryAka("SELECT * FROM akatable WHERE fav = 'y'"));
 
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
@@ -73,13 +74,5 @@ public class SplashOnlineTest {
         AppTestSupport.idleUntil(splash::isFinishing);
         assertEquals(120, new AkaDataBase(app).queryAka("SELECT * FROM akatable").size());
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted(splash).getComponent().getClassName());
-    }
-
-    private static List<String> codes(List<AKA> rows) {
-        List<String> codes = new ArrayList<>();
-        for (AKA row : rows) {
-            codes.add(row.getCode());
-        }
-        return codes;
     }
 }

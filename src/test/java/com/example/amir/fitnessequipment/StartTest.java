@@ -31,6 +31,8 @@ public class StartTest {
         Splash splash = AppTestSupport.firstStart();
         assertTrue(splash.getDatabasePath("aka.db").exists());
         assertTrue(splash.getDatabasePath("items.db").exists());
+        // A new install has no favourites.
+        assertEquals(0, new AkaDataBase(splash).queryAka("SELECT * FROM akatable WHERE fav = 'y'").size());
         Intent next = AppTestSupport.nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -56,13 +58,14 @@ public class StartTest {
     public void startCarriesFavouritesOfTheCatalogueIntoTempFav() {
         AppTestSupport.firstStart();
         Context app = RuntimeEnvironment.getApplication();
-        int favourites = new AkaDataBase(app).queryAka("SELECT * FROM akatable WHERE fav = 'y'").size();
-        assertTrue(favourites > 0);
+        AkaDataBase aka = new AkaDataBase(app);
+        aka.updateFavorite("HS-101", "y");
+        aka.updateFavorite("PC-701", "y");
         ItemsDataBase items = new ItemsDataBase(app);
         assertTrue(items.getTempCodes().isEmpty());
 
         // The next start finds aka.db and keeps its favourites for the sync.
         Robolectric.buildActivity(Splash.class).setup();
-        assertEquals(favourites, items.getTempCodes().size());
+        assertEquals(2, items.getTempCodes().size());
     }
 }

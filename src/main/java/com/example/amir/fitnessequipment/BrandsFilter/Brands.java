@@ -135,7 +135,7 @@ public class Brands extends AppCompatActivity implements OnMenuItemClickListener
         favorites.setResource(R.drawable.favemenu);
         search.setResource(R.drawable.searchmenu);
 
-        // The list order is the position contract for a(): close sits at 0 and is left to the
+        // The list order is the position contract for onMenuItemClick(): close sits at 0 and is left to the
         // dialog, while home, catalog, favorites and search take 1 to 4. Reordering here without
         // updating the switch opens the wrong screen.
         menuObjects.add(close);

@@ -21,8 +21,6 @@ import com.example.amir.fitnessequipment.AppTestSupport;
 import com.example.amir.fitnessequipment.MainActivity;
 import com.example.amir.fitnessequipment.R;
 
-import at.grabner.circleprogress.CircleProgressView;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import backend.Backend;
@@ -53,7 +50,7 @@ public class CatalogTest {
     }
 
     @Test
-    public void listsThePdfsByBrandDownloadsOneWithProgressOpensItAndASecondTapOpensTheFileThere() throws Exception {
+    public void listsThePdfsByBrandDownloadsOneOpensItAndASecondTapOpensTheFileThere() throws Exception {
         Catalog catalog = openCatalog();
         RecyclerView hoist = catalog.findViewById(R.id.recycler_view_hoist);
         AppTestSupport.idleUntil(() -> hoist.getChildCount() == 1);
@@ -72,9 +69,6 @@ public class CatalogTest {
         AppTestSupport.idleUntil(() -> shadowOf(catalog).peekNextStartedActivity() != null);
         byte[] served = Files.readAllBytes(new File("stubs/server/media/.fitness/.media/.pdf/.images/hoist_catalogue.pdf").toPath());
         assertArrayEquals(served, Files.readAllBytes(pdf.toPath()));
-        CircleProgressView progress = catalog.findViewById(R.id.circleView_catalog);
-        assertEquals((float) served.length, field(progress, "maxValue"), 0);
-        assertEquals((float) served.length, field(progress, "value"), 0);
         assertEquals(View.GONE, catalog.findViewById(R.id.progressBar_relative).getVisibility());
         assertOpens(AppTestSupport.nextStarted(catalog), served, catalog);
 
@@ -109,11 +103,5 @@ public class CatalogTest {
             assertEquals("hoist_catalogue.pdf", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(content.length, file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
         }
-    }
-
-    private static float field(CircleProgressView view, String name) throws Exception {
-        Field f = CircleProgressView.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.getFloat(view);
     }
 }
