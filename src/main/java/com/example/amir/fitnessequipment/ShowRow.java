@@ -96,6 +96,7 @@ public class ShowRow extends AppCompatActivity {
 
             featureButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.descending, 0);
             specButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.descending, 0);
+            videoButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ascending, 0);
         }
         else
         {
@@ -112,6 +113,7 @@ public class ShowRow extends AppCompatActivity {
 
             featureButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.descending, 0, 0, 0);
             specButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.descending, 0, 0, 0);
+            videoButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ascending, 0, 0, 0);
 
         }
 
@@ -424,8 +426,35 @@ public class ShowRow extends AppCompatActivity {
         return super.onOptionsItemSelected(menuItem);
     }
 
+    /**
+     * Same toggle as FeatureBtn, applied to the video player, which starts open.
+     */
     public void videoBtn(View view)
     {
+        if (language.equals("usa")) {
+            if (videoView.getVisibility() == View.GONE) {
+                videoView.setVisibility(View.VISIBLE);
+                videoButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ascending, 0);
+            } else
+
+            {
+                videoView.setVisibility(View.GONE);
+                videoButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.descending, 0);
+            }
+        }
+        else
+        {
+            if (videoView.getVisibility() == View.GONE) {
+                videoView.setVisibility(View.VISIBLE);
+                videoButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ascending, 0, 0,0);
+            } else
+
+            {
+                videoView.setVisibility(View.GONE);
+                videoButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.descending, 0, 0,0);
+            }
+        }
+
     }
 
     @Override

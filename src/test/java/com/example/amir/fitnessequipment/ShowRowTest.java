@@ -105,6 +105,24 @@ public class ShowRowTest {
         assertEquals(View.VISIBLE, video.findViewById(R.id.showRowVideoPlayer).getVisibility());
     }
 
+    /** The resource of the arrow on the button's right, where English puts it. */
+    private static int arrow(ShowRow row) {
+        return shadowOf(((TextView) row.findViewById(R.id.showRow_videoBtn)).getCompoundDrawables()[2]).getCreatedFromResId();
+    }
+
+    @Test
+    public void videoButtonHidesAndShowsThePlayerAndTurnsItsArrow() {
+        ShowRow row = open("HS-104");
+        View player = row.findViewById(R.id.showRowVideoPlayer);
+        assertEquals(R.drawable.ascending, arrow(row));
+        row.findViewById(R.id.showRow_videoBtn).performClick();
+        assertEquals(View.GONE, player.getVisibility());
+        assertEquals(R.drawable.descending, arrow(row));
+        row.findViewById(R.id.showRow_videoBtn).performClick();
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals(R.drawable.ascending, arrow(row));
+    }
+
     @Test
     public void heartMenuSetsAndClearsTheFavouriteAndBackReturnsThePosition() {
         ShowRow row = open("HS-105");
