@@ -61,6 +61,7 @@ public class ProgramsShowListFragment extends Fragment implements OnStartDragLis
 
     private RecyclerView recyclerView;
     private RecyclerListAdapter adapter;
+    private ItemTouchHelper touchHelper;
     private BackgroundTask backgroundTask;
     public String mode;
     public String programName;
@@ -154,7 +155,7 @@ public class ProgramsShowListFragment extends Fragment implements OnStartDragLis
         //////////////////drag and move////////////////////////////////////
         ItemTouchHelper.Callback callback =
                 new SimpleItemTouchHelperCallback(adapter);
-        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+        touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recyclerView);
 
 
@@ -192,7 +193,7 @@ public class ProgramsShowListFragment extends Fragment implements OnStartDragLis
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-
+        touchHelper.startDrag(viewHolder);
     }
 
 

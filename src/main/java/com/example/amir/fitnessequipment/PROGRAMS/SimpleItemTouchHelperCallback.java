@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
- * Lets rows be dragged up and down (after a long press) and hands each move to the adapter; the
+ * Lets rows be dragged up and down (by their drag handle) and hands each move to the adapter; the
  * row being dragged is told when it is picked up and when it is let go.
  */
 public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
@@ -17,11 +17,6 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isLongPressDragEnabled() {
-        return true;
-    }
-
-    @Override
-    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,10 +110,37 @@ public class ProgramItemsTest {
         AppTestSupport.idleUntil(() -> day.getView().findViewById(R.id.ProgressView).getVisibility() == View.GONE);
     }
 
-    /** A drag as the list's ItemTouchHelper reports it, then the server's answer. */
-    private static void drag(ProgramsShowListFragment day, int from, int to) throws Exception {
-        ((ItemTouchHelperAdapter) list(day).getAdapter()).onItemMove(from, to);
+    /**
+     * A finger put on row from's drag handle (or where it would be), held pause ms, moved over the next row
+     * to and lifted; then the server's answer.
+     */
+    private static void drag(ProgramsShowListFragment day, int from, int to, long pause) throws Exception {
+        RecyclerView list = list(day);
+        View row = list.getLayoutManager().findViewByPosition(from), next = list.getLayoutManager().findViewByPosition(to);
+        View handle = row.findViewById(R.id.handle);
+        int[] at = new int[2], origin = new int[2];
+        handle.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + handle.getWidth() / 2f, y = at[1] - origin[1] + handle.getHeight() / 2f;
+        float dy = to > from ? next.getBottom() - row.getBottom() + 1 : next.getTop() - row.getTop() - 1;
+        long down = SystemClock.uptimeMillis();
+        touch(list, down, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pause));
+        touch(list, down, MotionEvent.ACTION_MOVE, x, y);
+        touch(list, down, MotionEvent.ACTION_MOVE, x, y + dy);
+        touch(list, down, MotionEvent.ACTION_UP, x, y + dy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idle(day);
+    }
+
+    private static void drag(ProgramsShowListFragment day, int from, int to) throws Exception {
+        drag(day, from, to, 0);
+    }
+
+    private static void touch(RecyclerView list, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Hands a finished screen's result back to the program's screen, which passes it to the day. */
@@ -126,17 +158,21 @@ public class ProgramItemsTest {
     }
 
     @Test
-    public void dragReordersTheDayOnTheServer() throws Exception {
-        ProgramsShowListFragment day1 = day(openProgram("Starter", "2"), "1");
+    public void aStudentsLongPressDoesNotReorderACoachsProgram() throws Exception {
+        ProgramsTest.signIn(ProgramsTest.STUDENT, "Reza");
+        Intent intent = new Intent().putExtra("type", "program").putExtra("nameProg", "Starter").putExtra("dayProg", "2");
+        intent.setClassName("com.example.amir.fitnessequipment", HostProgramItemsActivity.class.getName());
+        ProgramsShowListFragment day1 = day(ProgramsTest.openHost(intent), "1");
         List<String> before = names(day1);
 
-        drag(day1, 0, 1);
-        List<String> after = Arrays.asList(before.get(1), before.get(0), before.get(2));
-        assertEquals(after, names(day1));
-        assertEquals(after, names(day(openProgram("Starter", "2"), "1")));
+        drag(day1, 0, 1, 1000);
+        assertEquals(before, names(day1));
+        assertEquals(before, names(day(ProgramsTest.openHost(intent), "1")));
     }
 
+    /** A screen tall enough to lay out the day's three rows. */
     @Test
+    @Config(qualifiers = "h800dp")
     public void dragsInARowKeepTheOrderOnTheServer() throws Exception {
         ProgramsShowListFragment day1 = day(openProgram("Starter", "2"), "1");
         List<String> before = names(day1);
