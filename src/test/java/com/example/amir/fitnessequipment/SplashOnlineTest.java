@@ -43,8 +43,8 @@ public class SplashOnlineTest {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         AppTestSupport.idleUntil(splash::isFinishing);
 
-        // The stand-in's seed has 120 rows, among them HS-114 that the shipped aka.db lacks; all have fav "n".
-        assertEquals(120, aka.queryAka("SELECT * FROM akatable").size());
+        // The stand-in's seed has 121 rows, among them HS-114 that the shipped aka.db lacks; all have fav "n".
+        assertEquals(121, aka.queryAka("SELECT * FROM akatable").size());
         assertEquals(1, aka.queryAka("SELECT * FROM akatable WHERE code = 'HS-114'").size());
         assertEquals(favourites, codes(aka.queryAka("SELECT * FROM akatable WHERE fav = 'y'")));
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted(splash).getComponent().getClassName());
@@ -67,11 +67,11 @@ public class SplashOnlineTest {
         }
         assertEquals("Problem Occured Try Again...", ShadowToast.getTextOfLatestToast());
         assertNull(AppTestSupport.nextStarted(splash));
-        assertEquals(118, new AkaDataBase(app).queryAka("SELECT * FROM akatable").size());
+        assertEquals(119, new AkaDataBase(app).queryAka("SELECT * FROM akatable").size());
 
         splash.findViewById(R.id.splashButton).performClick();
         AppTestSupport.idleUntil(splash::isFinishing);
-        assertEquals(120, new AkaDataBase(app).queryAka("SELECT * FROM akatable").size());
+        assertEquals(121, new AkaDataBase(app).queryAka("SELECT * FROM akatable").size());
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted(splash).getComponent().getClassName());
     }
 

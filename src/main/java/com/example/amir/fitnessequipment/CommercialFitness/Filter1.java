@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 /**
  * Two-pane filter: the left list picks an equipment kind and the right list toggles brands for
  * that kind. Each toggled brand is stored as its full SQL query string in the per-kind list.
- * Pressing Filter runs every stored query and returns the matching AKA rows plus all eleven lists
+ * Pressing Filter runs every stored query and returns the matching AKA rows plus all twelve lists
  * to the caller.
  */
 public class Filter1 extends AppCompatActivity {
@@ -84,6 +84,8 @@ public class Filter1 extends AppCompatActivity {
     public List<String> rowingChoices = new ArrayList<>();
 
     public List<String> stepMillChoices = new ArrayList<>();
+
+    public List<String> groupChoices = new ArrayList<>();
 
     TextView titleText;
 
@@ -192,6 +194,7 @@ public class Filter1 extends AppCompatActivity {
             airChoices.clear();
             rowingChoices.clear();
             stepMillChoices.clear();
+            groupChoices.clear();
 
             // Redraws both lists so every checkbox is rebound from the now-empty lists.
             kindList.invalidateViews();
@@ -323,8 +326,6 @@ public class Filter1 extends AppCompatActivity {
                         query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + searchBrand + "' COLLATE NOCASE AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER') ";
                     }
 
-                    // kindIndex 11 ("Group Training") has no case, so choosing its brand stores
-                    // nothing.
                     switch (kindIndex) {
                         case 0:
                             toggleSelection(index, query, treadmillChoices, view);
@@ -358,6 +359,9 @@ public class Filter1 extends AppCompatActivity {
                             break;
                         case 10:
                             toggleSelection(index, query, stepMillChoices, view);
+                            break;
+                        case 11:
+                            toggleSelection(index, query, groupChoices, view);
                             break;
                     }
                     // Rebinding both lists updates the kind checkmark (any brand chosen for that
@@ -421,7 +425,8 @@ public class Filter1 extends AppCompatActivity {
                 && spinChoices.size() == 0
                 && airChoices.size() ==0
                 && rowingChoices.size() == 0
-                && stepMillChoices.size() == 0){
+                && stepMillChoices.size() == 0
+                && groupChoices.size() == 0){
             return;
         }
 
@@ -438,8 +443,9 @@ public class Filter1 extends AppCompatActivity {
         collectAkas(airChoices);
         collectAkas(rowingChoices);
         collectAkas(stepMillChoices);
+        collectAkas(groupChoices);
 
-        // Extra keys R1R1..R11R1 match the ones read in onResume, so the caller can pass the lists
+        // Extra keys R1R1..R12R1 match the ones read in onResume, so the caller can pass the lists
         // back to restore the selection.
         Intent intent1 = new Intent();
         intent1.putExtra("R1R1", (Serializable) treadmillChoices);
@@ -453,6 +459,7 @@ public class Filter1 extends AppCompatActivity {
         intent1.putExtra("R9R1", (Serializable) airChoices);
         intent1.putExtra("R10R1", (Serializable) rowingChoices);
         intent1.putExtra("R11R1", (Serializable) stepMillChoices);
+        intent1.putExtra("R12R1", (Serializable) groupChoices);
 
 
         intent1.putExtra("filterAka", (Serializable) filteredAkas);
@@ -465,7 +472,7 @@ public class Filter1 extends AppCompatActivity {
 
     /**
      * Replaces every choice list with the launching intent's extras each time the activity
-     * resumes, after onCreate included. The caller must supply all eleven keys, because the lists
+     * resumes, after onCreate included. The caller must supply all twelve keys, because the lists
      * are later used with size(), clear() and contains().
      */
     @Override
@@ -484,6 +491,7 @@ public class Filter1 extends AppCompatActivity {
         airChoices = (List<String>) intent.getSerializableExtra("R9R1");
         rowingChoices = (List<String>) intent.getSerializableExtra("R10R1");
         stepMillChoices = (List<String>) intent.getSerializableExtra("R11R1");
+        groupChoices = (List<String>) intent.getSerializableExtra("R12R1");
 
     }
 
@@ -523,8 +531,8 @@ public class Filter1 extends AppCompatActivity {
             // Rows are recycled, so the checkbox is reset before the position decides it.
             checkBox.setChecked(false);
 
-            // Positions here are adapter positions without the header: 0 is Treadmill, up to 10
-            // for Step Mill.
+            // Positions here are adapter positions without the header: 0 is Treadmill, up to 11
+            // for Group Training.
             switch (position) {
                 case 0:
                     if (treadmillChoices.size() > 0) {
@@ -614,7 +622,14 @@ public class Filter1 extends AppCompatActivity {
                         checkBox.setChecked(false);
                     }
                     break;
-                // Position 11 ("Group Training") has no choice list and always shows unchecked.
+                case 11:
+                    if (groupChoices.size() > 0) {
+                        checkBox.setChecked(true);
+                    }
+                    else {
+                        checkBox.setChecked(false);
+                    }
+                    break;
                 default:
                     break;
             }
@@ -699,7 +714,9 @@ public class Filter1 extends AppCompatActivity {
                 case 10:
                     storeList = stepMillChoices;
                     break;
-                // kindIndex 11 has no list, so the row is left unchecked.
+                case 11:
+                    storeList = groupChoices;
+                    break;
                 default:
                     return convertView;
             }

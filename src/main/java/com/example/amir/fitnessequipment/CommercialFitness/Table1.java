@@ -61,7 +61,7 @@ public class Table1 extends AppCompatActivity {
     private int listPosition;
 
     /**
-     * One selection list per filter group, passed to Filter1 as R1R1 through R11R1 and read back
+     * One selection list per filter group, passed to Filter1 as R1R1 through R12R1 and read back
      * from its result.
      */
     public List<String> filterSelection1 = new ArrayList<>();
@@ -75,6 +75,7 @@ public class Table1 extends AppCompatActivity {
     public List<String> filterSelection9 = new ArrayList<>();
     public List<String> filterSelection10 = new ArrayList<>();
     public List<String> filterSelection11 = new ArrayList<>();
+    public List<String> filterSelection12 = new ArrayList<>();
 
     /**
      * The list shown when not searching; it is replaced by filter and ShowRow results.
@@ -238,6 +239,7 @@ public class Table1 extends AppCompatActivity {
         filterIntent.putExtra("R9R1", (Serializable) filterSelection9);
         filterIntent.putExtra("R10R1", (Serializable) filterSelection10);
         filterIntent.putExtra("R11R1", (Serializable) filterSelection11);
+        filterIntent.putExtra("R12R1", (Serializable) filterSelection12);
         setResult(RESULT_OK, filterIntent);
         startActivityForResult(filterIntent,1);
     }
@@ -263,6 +265,7 @@ public class Table1 extends AppCompatActivity {
             filterSelection9 = (List<String>) data.getSerializableExtra("R9R1");
             filterSelection10 = (List<String>) data.getSerializableExtra("R10R1");
             filterSelection11 = (List<String>) data.getSerializableExtra("R11R1");
+            filterSelection12 = (List<String>) data.getSerializableExtra("R12R1");
 
             List<AKA> filterAka = (List<AKA>) data.getSerializableExtra("filterAka");
 
@@ -429,6 +432,7 @@ public class Table1 extends AppCompatActivity {
             filterSelection9.clear();
             filterSelection10.clear();
             filterSelection11.clear();
+            filterSelection12.clear();
             // filterButton is assigned in onResume, which runs before the menu can be used.
             filterButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.filter1,0);
 
@@ -485,7 +489,7 @@ public class Table1 extends AppCompatActivity {
 
         // Any non-empty selection list switches the icon to the active filter image. onResume runs
         // after onActivityResult, so the icon already reflects selections returned from Filter1.
-        if (filterSelection1.size()>0 || filterSelection2.size()>0 || filterSelection3.size()>0 || filterSelection4.size()>0 || filterSelection5.size()>0 || filterSelection6.size()>0 || filterSelection7.size()>0 || filterSelection8.size()>0 || filterSelection9.size()>0 || filterSelection10.size()>0 || filterSelection11.size()>0){
+        if (filterSelection1.size()>0 || filterSelection2.size()>0 || filterSelection3.size()>0 || filterSelection4.size()>0 || filterSelection5.size()>0 || filterSelection6.size()>0 || filterSelection7.size()>0 || filterSelection8.size()>0 || filterSelection9.size()>0 || filterSelection10.size()>0 || filterSelection11.size()>0 || filterSelection12.size()>0){
 
             filterButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.filter2,0);
 

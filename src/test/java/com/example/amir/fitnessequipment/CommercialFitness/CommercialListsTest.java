@@ -11,9 +11,11 @@ import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.search;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.start;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.storedFav;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.tap;
+import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.ticked;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.title;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,7 +56,7 @@ public class CommercialListsTest {
         commercial.findViewById(R.id.herfei_cardioBtn).performClick();
         Activity cardio = follow(commercial);
         assertEquals("Cardio", title(cardio));
-        assertEquals(29, rows(cardio).size());
+        assertEquals(30, rows(cardio).size());
 
         filterBy(cardio, R.id.table1Filter, "Treadmill", "Precor");
         assertEquals(asList("PC-701", "PC-702"), codes(rows(cardio)));
@@ -74,8 +76,20 @@ public class CommercialListsTest {
         back(item);
 
         shadowOf(cardio).clickMenuItem(R.id.resetIcon);
-        assertEquals(29, rows(cardio).size());
+        assertEquals(30, rows(cardio).size());
         assertEquals(R.drawable.filter1, rightIcon((Button) cardio.findViewById(R.id.table1Filter)));
+    }
+
+    @Test
+    public void cardioListFiltersByGroupTrainingAndItsBrandAndFilterKeepsTheTick() {
+        commercial.findViewById(R.id.herfei_cardioBtn).performClick();
+        Activity cardio = follow(commercial);
+        filterBy(cardio, R.id.table1Filter, "Group Training", "Group Training");
+        assertEquals(asList("GC-799"), codes(rows(cardio)));
+        assertEquals(R.drawable.filter2, rightIcon((Button) cardio.findViewById(R.id.table1Filter)));
+
+        cardio.findViewById(R.id.table1Filter).performClick();
+        assertTrue(ticked(follow(cardio), 0, "Group Training"));
     }
 
     @Test
