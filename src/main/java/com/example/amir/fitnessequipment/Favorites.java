@@ -366,8 +366,8 @@ public class Favorites extends AppCompatActivity {
         if(requestCode == 10 && resultCode == Activity.RESULT_OK){
             List<AKA> temp = (List<AKA>)data.getSerializableExtra("backFromShow");
 
-            // An empty returned list leaves the current list in place.
             // It replaces the list it was sent from: the whole list or the search results shown.
+            // An empty returned list leaves the current list in place.
             if(temp.size()>0) {
                 if(((CustomeAdapter) listView.getAdapter()).items == favorites)
                     favorites = temp;

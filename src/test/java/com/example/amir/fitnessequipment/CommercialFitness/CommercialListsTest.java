@@ -48,14 +48,25 @@ public class CommercialListsTest {
         commercial = start(herfeiActivity.class);
     }
 
+    /** The lists that open an item from a search: cardio (Table1) and stretch (TableMuscle). */
+    private final int[] listButtons = {R.id.herfei_cardioBtn, R.id.herfei_stretchBtn};
+
+    private Activity openList(int button) {
+        commercial.findViewById(button).performClick();
+        return follow(commercial);
+    }
+
+    private static String shownCode(Activity item) {
+        return ((TextView) item.findViewById(R.id.showRow_Code)).getText().toString();
+    }
+
     private static int rightIcon(Button button) {
         return shadowOf(button.getCompoundDrawables()[2]).getCreatedFromResId();
     }
 
     @Test
     public void cardioListFiltersSearchesMarksFavouriteOpensAndResets() {
-        commercial.findViewById(R.id.herfei_cardioBtn).performClick();
-        Activity cardio = follow(commercial);
+        Activity cardio = openList(R.id.herfei_cardioBtn);
         assertEquals("Cardio", title(cardio));
         assertEquals(30, rows(cardio).size());
 
@@ -83,8 +94,7 @@ public class CommercialListsTest {
 
     @Test
     public void cardioListFiltersByGroupTrainingAndItsBrandAndFilterKeepsTheTick() {
-        commercial.findViewById(R.id.herfei_cardioBtn).performClick();
-        Activity cardio = follow(commercial);
+        Activity cardio = openList(R.id.herfei_cardioBtn);
         filterBy(cardio, R.id.table1Filter, "Group Training", "Group Training");
         assertEquals(asList("GC-799"), codes(rows(cardio)));
         assertEquals(R.drawable.filter2, rightIcon((Button) cardio.findViewById(R.id.table1Filter)));
@@ -95,8 +105,7 @@ public class CommercialListsTest {
 
     @Test
     public void stretchListSearchesMarksFavouriteOpensAndFilters() {
-        commercial.findViewById(R.id.herfei_stretchBtn).performClick();
-        Activity stretch = follow(commercial);
+        Activity stretch = openList(R.id.herfei_stretchBtn);
         assertEquals("Stretch", title(stretch));
         assertEquals(asList("FS-801", "FS-802", "PS-801"), codes(rows(stretch)));
 
@@ -106,7 +115,7 @@ public class CommercialListsTest {
         assertEquals("y", storedFav("PS-801"));
         tap(listView(stretch, 0), 0);
         Activity item = follow(stretch);
-        assertEquals("PS-801", ((TextView) item.findViewById(R.id.showRow_Code)).getText().toString());
+        assertEquals("PS-801", shownCode(item));
         item.onBackPressed();
         back(item);
 
@@ -117,26 +126,13 @@ public class CommercialListsTest {
 
     @Test
     public void accessoriesListFiltersWithItsOwnScreen() {
-        commercial.findViewById(R.id.herfei_AccessoryBtn).performClick();
-        Activity accessories = follow(commercial);
+        Activity accessories = openList(R.id.herfei_AccessoryBtn);
         assertEquals("Accessories", title(accessories));
         assertEquals(asList("UA-901", "UA-902", "NA-901", "OA-901", "OA-902"), codes(rows(accessories)));
 
         Activity filter = filterBy(accessories, R.id.tablemuscle_filter, "Accessories", "Other");
         assertEquals(FilterAccessories.class, filter.getClass());
         assertEquals(asList("OA-901", "OA-902"), codes(rows(accessories)));
-    }
-
-    /** The lists that open an item from a search: cardio (Table1) and stretch (TableMuscle). */
-    private final int[] listButtons = {R.id.herfei_cardioBtn, R.id.herfei_stretchBtn};
-
-    private Activity openList(int button) {
-        commercial.findViewById(button).performClick();
-        return follow(commercial);
-    }
-
-    private static String shownCode(Activity item) {
-        return ((TextView) item.findViewById(R.id.showRow_Code)).getText().toString();
     }
 
     @Test
@@ -204,8 +200,7 @@ public class CommercialListsTest {
 
     @Test
     public void colourOptionOpensEachBrandPanelAndEachSwatchShowsItsPictureAndName() {
-        commercial.findViewById(R.id.herfei_ColorBtn).performClick();
-        Activity colours = follow(commercial);
+        Activity colours = openList(R.id.herfei_ColorBtn);
         boolean F = true, U = false;
 
         colours.findViewById(R.id.hoist).performClick();
