@@ -366,11 +366,14 @@ public class Favorites extends AppCompatActivity {
         if(requestCode == 10 && resultCode == Activity.RESULT_OK){
             List<AKA> temp = (List<AKA>)data.getSerializableExtra("backFromShow");
 
-            // It replaces the list it was sent from: the whole list or the search results shown.
+            // It replaces the list it was sent from: the whole list or the search results shown;
+            // after search results the whole list is read again, so it takes their hearts too.
             // An empty returned list leaves the current list in place.
             if(temp.size()>0) {
                 if(((CustomeAdapter) listView.getAdapter()).items == favorites)
                     favorites = temp;
+                else
+                    favorites = database.queryAka("SELECT * FROM akatable WHERE fav = 'y'");
                 showFavorites(temp);
             }
         }

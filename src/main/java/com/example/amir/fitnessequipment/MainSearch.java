@@ -292,8 +292,8 @@ public class MainSearch extends AppCompatActivity {
 
     /**
      * If ShowRow returns "backFromShow", it worked on the passed matches, and that list, with any
-     * favorite edits, is shown. Otherwise the table is reloaded and the scroll position is
-     * restored.
+     * favorite edits, is shown; the whole table is read again for when the search is cleared.
+     * Otherwise the table is reloaded and the scroll position is restored.
      */
     @Override
     public void onActivityResult (int requestCode, int resultCode, Intent data) {
@@ -306,8 +306,10 @@ public class MainSearch extends AppCompatActivity {
 
                 if (data.getSerializableExtra("backFromShow")!= null) {
 
-                    // The matches shown come back; allItems stays the whole table.
+                    // The matches shown come back; allItems is read again, so the whole table
+                    // takes their hearts too.
                     list = (List<AKA>) data.getSerializableExtra("backFromShow");
+                    allItems = database.queryAka("SELECT * FROM akatable");
 
                 }
 

@@ -1,5 +1,8 @@
 package com.example.amir.fitnessequipment;
 
+import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.codes;
+import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.rows;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,9 +127,10 @@ public class BrowseFavouritesTest {
         shadowOf(list).performItemClick(0);
         Intent intent = shadowOf(favorites).getNextStartedActivityForResult().intent;
         ShowRow row = Robolectric.buildActivity(ShowRow.class, intent).setup().get();
+        shadowOf(row).clickMenuItem(R.id.heartIcon);
         row.onBackPressed();
         shadowOf(favorites).receiveResult(intent, Activity.RESULT_OK, shadowOf(row).getResultIntent());
         search.setQuery("", false);
-        assertEquals(5, list.getAdapter().getCount());
+        assertEquals(asList("HG-601", "PC-701", "UC-741", "MZ-001"), codes(rows(favorites)));
     }
 }

@@ -1,5 +1,7 @@
 package com.example.amir.fitnessequipment;
 
+import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.copy;
+import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.heart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,10 +127,12 @@ public class BrowseSearchTest {
         submit("hs-11");
         shadowOf(list).performItemClick(0);
         Intent intent = shadowOf(search).getNextStartedActivityForResult().intent;
-        ShowRow row = Robolectric.buildActivity(ShowRow.class, intent).setup().get();
+        ShowRow row = Robolectric.buildActivity(ShowRow.class, copy(intent)).setup().get();
+        shadowOf(row).clickMenuItem(R.id.heartIcon);
         row.onBackPressed();
         shadowOf(search).receiveResult(intent, Activity.RESULT_OK, shadowOf(row).getResultIntent());
         ((SearchView) search.findViewById(R.id.MainSearch_search)).setQuery("", false);
         assertEquals(all, list.getAdapter().getCount());
+        assertEquals(R.drawable.heartfillgreen, heart(list, "HS-110"));
     }
 }

@@ -284,10 +284,16 @@ public class Table1 extends AppCompatActivity {
             List<AKA> backFromShow = (List<AKA>) data.getSerializableExtra("backFromShow");
 
             // The list returned by ShowRow replaces the one it was sent from (the whole list or the
-            // search results shown), so heart changes made there show here. listPosition is read
-            // by showResults to scroll back.
+            // search results shown), so heart changes made there show here; after search results
+            // the whole list keeps its rows and takes their hearts (same code). listPosition is
+            // read by showResults to scroll back.
             if (((CustomeAdapter) listView.getAdapter()).items == allAkas){
                 allAkas = backFromShow;
+            }else {
+                for (AKA aka : allAkas)
+                    for (AKA back : backFromShow)
+                        if (aka.getCode().equals(back.getCode()))
+                            aka.setFav(back.getFav());
             }
             showResults(backFromShow);
         }

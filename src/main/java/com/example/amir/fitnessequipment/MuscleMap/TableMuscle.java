@@ -319,8 +319,15 @@ public class TableMuscle extends AppCompatActivity {
 
                 List<AKA> backFromShowArray = (List<AKA>) data.getSerializableExtra("backFromShow");
 
+                // After search results the whole list keeps its rows and takes their hearts
+                // (same code).
                 if (((CustomeAdapter) listView.getAdapter()).items == currentResults) {
                     currentResults = backFromShowArray;
+                } else {
+                    for (AKA eachItem : currentResults)
+                        for (AKA back : backFromShowArray)
+                            if (eachItem.getCode().equals(back.getCode()))
+                                eachItem.setFav(back.getFav());
                 }
 
                 showResults(backFromShowArray);

@@ -4,6 +4,7 @@ import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.back;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.codes;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.filterBy;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.follow;
+import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.heart;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.listView;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.row;
 import static com.example.amir.fitnessequipment.MuscleMap.ListScreens.rows;
@@ -167,12 +168,15 @@ public class CommercialListsTest {
             Activity list = openList(button);
             List<String> all = codes(rows(list));
             search(list, "trainer");
+            String code = rows(list).get(0).getCode();
             tap(listView(list, 0), 0);
             Activity item = follow(list);
+            shadowOf(item).clickMenuItem(R.id.heartIcon);
             item.onBackPressed();
             back(item);
             type(list, "");
             assertEquals(all, codes(rows(list)));
+            assertEquals(R.drawable.heartfillgreen, heart(listView(list, 0), code));
         }
     }
 

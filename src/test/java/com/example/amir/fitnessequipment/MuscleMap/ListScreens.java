@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,7 +91,8 @@ public final class ListScreens {
         }
     }
 
-    private static Intent copy(Intent intent) {
+    /** The intent as another screen gets it: parcelled, so its extras are copies. */
+    public static Intent copy(Intent intent) {
         if (intent == null) return null;
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
@@ -199,6 +201,17 @@ public final class ListScreens {
     public static void type(Activity list, String query) {
         views(list.findViewById(android.R.id.content), SearchView.class, new ArrayList<SearchView>()).get(0).setQuery(query, false);
         idle();
+    }
+
+    /** The heart drawn on the list's row of the item with that code. */
+    public static int heart(ListView list, String code) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((AKA) list.getItemAtPosition(i)).getCode().equals(code)) {
+                ImageView heart = row(list, i).findViewById(R.id.table_heart);
+                return shadowOf(heart.getDrawable()).getCreatedFromResId();
+            }
+        }
+        throw new AssertionError(code + " not listed");
     }
 
     /** The stored favourite flag of the item with that code. */
