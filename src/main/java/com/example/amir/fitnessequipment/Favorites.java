@@ -159,7 +159,7 @@ public class Favorites extends AppCompatActivity {
                     // Each row adds "NAME: x\nCODE: y" followed by two blank lines.
                     sb.append("NAME: " + f.getName() + "\n" + "CODE: " + f.getCode() + "\n\n\n");
                 }
-                mail.putExtra(Intent.EXTRA_TEXT, (Serializable) sb);
+                mail.putExtra(Intent.EXTRA_TEXT, sb.toString());
                 try {
                     // the user can choose the email client
                     startActivity(Intent.createChooser(mail, "Send mail..."));

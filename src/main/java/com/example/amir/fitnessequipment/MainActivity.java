@@ -49,6 +49,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -156,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    final HashMap<String, String> banner = new HashMap<>();
+                    final HashMap<String, String> banner = new LinkedHashMap<>();
                     for (final BANNERS item : banners) {
                         final String image = ("http://zentrosportsapp.example/.sports/.media/" + item.getName() + ".png");
                         // each banner gets a distinct blank description as its map key

@@ -407,6 +407,9 @@ public class Splash extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        // A reply that can't be read is answered as the server's failure reply,
+                        // with the message and Retry below.
+                        result = "cant Get aka";
                     }
 
                 }

@@ -79,7 +79,7 @@ public class BrowseFavouritesTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        String body = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+        String body = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(body.startsWith("NAME: Hoist Chest Press\nCODE: HS-101\n\n\n"));
         assertTrue(body.contains("NAME: MYZONE MZ-3 Belt\nCODE: MZ-001"));
     }

@@ -75,4 +75,21 @@ public class SplashOnlineTest {
         assertEquals(121, new AkaDataBase(app).queryAka("SELECT * FROM akatable").size());
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted(splash).getComponent().getClassName());
     }
+
+    @Test
+    public void catalogueReplyWithARowItCannotReadShowsMessageAndRetry() throws Exception {
+        AppTestSupport.nextStarted(AppTestSupport.firstStart());
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken-catalogue.json");
+        Files.write(broken.toPath(), "[{\"code\":\"X-1\"}]".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.catalogue", broken.getPath());
+        try {
+            Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+            View retry = splash.findViewById(R.id.splashButton);
+            AppTestSupport.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+            assertEquals("Problem Occured Try Again...", ShadowToast.getTextOfLatestToast());
+            assertNull(AppTestSupport.nextStarted(splash));
+        } finally {
+            System.clearProperty("backend.catalogue");
+        }
+    }
 }

@@ -191,7 +191,7 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
         else
         {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.parse(pdfLocation), "application/pdf");
+            intent.setDataAndType(Uri.fromFile(new File(pdfLocation)), "application/pdf");
             Intent intent1 = Intent.createChooser(intent, "Open File");
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent1);
@@ -284,6 +284,7 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
                             catalogScroll.setClickable(true);
                             Log.d("ghermez","failor");
                             downloading=false;
+                            downloadManager.release();
                         }
 
                         @Override

@@ -59,14 +59,14 @@ public class AkaDataBase extends SQLiteOpenHelper {
             // img1, img2, img3 and video must not be null, or toLowerCase throws.
             String img1StrLower = img1Str.toLowerCase();
 
-            // Names are lower-cased and stripped of spaces, hyphens, underscores and dots. For
-            // example, "Leg Press_01" becomes "legpress01".
+            // Names are lower-cased and stripped of a ".png" extension, spaces, hyphens, underscores
+            // and dots. For example, "Leg Press_01.png" becomes "legpress01".
             if (img1StrLower.contains(" ") || img1StrLower.contains("-") || img1StrLower.contains("_") || img1StrLower.contains(".") || img1StrLower.contains(".png")) {
                 img1StrLower = img1StrLower.replace(" ", "");
                 img1StrLower = img1StrLower.replace("-", "");
                 img1StrLower = img1StrLower.replace("_", "");
-                img1StrLower = img1StrLower.replace(".", "");
                 img1StrLower = img1StrLower.replace(".png", "");
+                img1StrLower = img1StrLower.replace(".", "");
             }
             img1Str = img1StrLower;
 
@@ -77,8 +77,8 @@ public class AkaDataBase extends SQLiteOpenHelper {
                 img2StrLower = img2StrLower.replace(" ", "");
                 img2StrLower = img2StrLower.replace("-", "");
                 img2StrLower = img2StrLower.replace("_", "");
-                img2StrLower = img2StrLower.replace(".", "");
                 img2StrLower = img2StrLower.replace(".png", "");
+                img2StrLower = img2StrLower.replace(".", "");
             }
             img2Str = img2StrLower;
 
@@ -88,8 +88,8 @@ public class AkaDataBase extends SQLiteOpenHelper {
                 img3StrLower = img3StrLower.replace(" ", "");
                 img3StrLower = img3StrLower.replace("-", "");
                 img3StrLower = img3StrLower.replace("_", "");
-                img3StrLower = img3StrLower.replace(".", "");
                 img3StrLower = img3StrLower.replace(".png", "");
+                img3StrLower = img3StrLower.replace(".", "");
             }
             img3Str = img3StrLower;
 
@@ -100,8 +100,8 @@ public class AkaDataBase extends SQLiteOpenHelper {
                 videoStrLower = videoStrLower.replace(" ", "");
                 videoStrLower = videoStrLower.replace("-", "");
                 videoStrLower = videoStrLower.replace("_", "");
-                videoStrLower = videoStrLower.replace(".", "");
                 videoStrLower = videoStrLower.replace(".png", "");
+                videoStrLower = videoStrLower.replace(".", "");
             }
             videoStr = videoStrLower;
 

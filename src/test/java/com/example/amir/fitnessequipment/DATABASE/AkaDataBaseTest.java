@@ -32,7 +32,7 @@ public class AkaDataBaseTest {
                 row.getMuscle(), row.getRange(), row.getCode(), "Leg Press_01.png", "", "", "Intro-Video", "",
                 row.getFeature(), row.getSpec(), "n"));
         AKA read = db.queryAka("SELECT * FROM akatable").get(0);
-        assertEquals("legpress01png", read.getImg1());
+        assertEquals("legpress01", read.getImg1());
         assertEquals("introvideo", read.getVideo());
     }
 }
