@@ -3,7 +3,10 @@ package com.example.amir.fitnessequipment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.ArrayList;
@@ -81,6 +85,25 @@ public class BannersOnlineTest {
         assertEquals("http://app-server.example/.fitness/.media/commercial_video.mp4", shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         assertEquals(View.VISIBLE, video.getVisibility());
+    }
+
+    @Test
+    public void commercialScreenFirstShownOfflinePlaysTheVideoWhenResumedOnline() throws Exception {
+        main.findViewById(R.id.commercial).performClick();
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ActivityController<herfeiActivity> controller = Robolectric.buildActivity(herfeiActivity.class,
+                AppTestSupport.nextStarted(main)).setup();
+        VideoView video = controller.get().findViewById(R.id.herfeiVideoPlayer);
+        View image = controller.get().findViewById(R.id.herfeiy_videoImageView);
+        AppTestSupport.idleUntil(() -> image.getVisibility() == View.VISIBLE);
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        controller.pause().stop().restart().resume();
+        AppTestSupport.idleUntil(() -> shadowOf(video).getVideoURIString() != null);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals(View.GONE, image.getVisibility());
     }
 
     @Test

@@ -397,8 +397,8 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
         //Change buttonLogo
         //set pre to disable
         baseLine2.setVisibility(View.GONE);
-        //open it if is closed
-        hoistButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.descending,0);
+        //and show its button closed
+        precorButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.descending,0);
         //close other base line(pulse)
         pulseButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.descending, 0);
         baseLine3.setVisibility(View.GONE);

@@ -481,6 +481,8 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    videoPlayer.setVisibility(View.GONE);
+                    videoImageView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -518,6 +520,9 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
         // Setting the URI again on completion restarts from the beginning and reloads from the
         // network on every loop.
         Resources res = getResources();
+        // A screen shown offline before has the image in the video's place.
+        videoImageView.setVisibility(View.GONE);
+        videoPlayer.setVisibility(View.VISIBLE);
         Uri vidUri = Uri.parse(url);
         videoPlayer.setVideoURI(vidUri);
         videoPlayer.requestFocus();

@@ -53,6 +53,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -161,6 +162,8 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
     protected void onDestroy() {
         super.onDestroy();
         slider.stopAutoCycle();
+        if (bannerTaskBanner != null)
+            bannerTaskBanner.cancel(true);
     }
 
     @Override
@@ -478,7 +481,7 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
                 }
 
 
-                HashMap<String, String> url_maps = new HashMap<String, String>();
+                HashMap<String, String> url_maps = new LinkedHashMap<String, String>();
 
                 String banner_url="";
 
