@@ -14,8 +14,16 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * What the screen tests share: the app's first start, which copies the shipped databases, and a
@@ -57,6 +65,37 @@ public final class AppTestSupport {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * The addresses that the app connects to from now on, as its connections ask the JVM's proxy
+     * selector (which answers: no proxy).
+     */
+    public static List<URI> connections() {
+        final List<URI> seen = new CopyOnWriteArrayList<>();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                seen.add(uri);
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return seen;
+    }
+
+    /** The server scripts (.php) among the addresses, each asked for over https, and at least one. */
+    public static void assertScriptsOverHttps(List<URI> connections) {
+        int scripts = 0;
+        for (URI uri : connections) {
+            if (!uri.getPath().endsWith(".php")) continue;
+            scripts++;
+            if (!"https".equals(uri.getScheme())) throw new AssertionError("not over https: " + uri);
+        }
+        if (scripts == 0) throw new AssertionError("no script asked for: " + connections);
     }
 
     /** The activity that the given one started last, or null. */

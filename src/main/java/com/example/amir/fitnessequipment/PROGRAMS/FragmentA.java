@@ -190,9 +190,10 @@ public class FragmentA extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
 
-                // The list is cleared on every change so results from earlier keystrokes don't
-                // pile up. Matching is a case-insensitive substring test on either name.
-                filteredItems.clear();
+                // A new list on every change, so results from earlier keystrokes don't pile up
+                // and a list already shown stays as it is. Matching is a case-insensitive
+                // substring test on either name.
+                filteredItems = new ArrayList<>();
                 if (newText.length() == 0) {
                     filtering = false;
                     showItems(allItems);
@@ -322,9 +323,9 @@ public class FragmentA extends Fragment {
 
                     // The done button stays visible only while at least one item is selected.
                     if (app.items.size() > 0) {
-                        ItemsActivity.doneButton.setVisibility(View.VISIBLE);
+                        ((ItemsActivity) getActivity()).doneButton.setVisibility(View.VISIBLE);
                     } else {
-                        ItemsActivity.doneButton.setVisibility(View.GONE);
+                        ((ItemsActivity) getActivity()).doneButton.setVisibility(View.GONE);
                     }
                 }
             });

@@ -512,7 +512,7 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                 if (method.equals("getMain")) {
                     String type = params[1];
 
-                    String address = "http://workout-host.example/.fitness/.programs/gs_getProgramItems.php";
+                    String address = "https://workout-host.example/.fitness/.programs/gs_getProgramItems.php";
 
                     try {
                         HttpURLConnection httpURLConnection = (HttpURLConnection)
@@ -557,7 +557,7 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                     String type = params[1];
                     String myNumber = params[2];
 
-                    String address = "http://workout-host.example/.fitness/.programs/gs_numbers.php";
+                    String address = "https://workout-host.example/.fitness/.programs/gs_numbers.php";
 
                     try {
                         HttpURLConnection httpURLConnection = (HttpURLConnection)

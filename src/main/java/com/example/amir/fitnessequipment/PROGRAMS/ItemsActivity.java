@@ -53,7 +53,7 @@ public class ItemsActivity extends AppCompatActivity {
     private List<ITEMS> items = new ArrayList<>();
     private String programName;
     private String programDay;
-    public static Button doneButton;
+    public Button doneButton;
     private String language;
     private G app;
     private boolean taskRunning;
@@ -118,8 +118,6 @@ public class ItemsActivity extends AppCompatActivity {
         Intent intent = getIntent();
         programName = intent.getStringExtra("nameProg");
         programDay = intent.getStringExtra("dayProg");
-        // doneButton is static, so it holds the button of the most recently created instance of
-        // this activity.
         doneButton = (Button) findViewById(R.id.fragmentA_doneButton);
         if(language.equals("usa"))
             doneButton.setText("Done");
@@ -128,30 +126,35 @@ public class ItemsActivity extends AppCompatActivity {
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
+                // A tap while an upload is under way does nothing.
+                if(taskRunning) return;
                 final ItemsDataBase itemsData = new ItemsDataBase(getApplicationContext());
                 // The list is reloaded on every click because findItemByName searches it, so this
                 // must run before the loop below.
                 items = itemsData.queryItems("select * from items");
                 final G app = ((G)getApplicationContext());
-                for(final String s : app.items){
-                    final ITEMS afterItem = findItemByName(s);
-                    // The first 8 of the 40 trailing values alternate "5" and "12", and the other
-                    // 32 are empty. They line up with the 40 w/r fields (w1 to r20) that the
-                    // upload sends.
-                    final PROGRAM program = new PROGRAM("", app.getPhoneNumber(), app.getUserName(), programName, programDay,
-                            afterItem.getMuscle(), afterItem.getEnglish(), afterItem.getFarsi(), afterItem.getImg(), "5", "12", "5", "12", "5", "12", "5", "12"
-                            ,"", "", "", ""
-                            ,"", "", "", ""
-                            ,"", "", "", ""
-                            ,"", "", "", ""
-                            ,"", "", "", ""
-                            ,"", "", "", ""
-                            ,"", "", "", ""
-                            ,"", "", "", ""
-                    );
-                    // programs works as a queue. Index 0 is the row in flight, and handleResult
-                    // removes it only after the server answers "stored".
-                    programs.add(program);
+                // After a failed upload the rows still queued are sent again, not queued twice.
+                if(programs.isEmpty()) {
+                    for(final String s : app.items){
+                        final ITEMS afterItem = findItemByName(s);
+                        // The first 8 of the 40 trailing values alternate "5" and "12", and the other
+                        // 32 are empty. They line up with the 40 w/r fields (w1 to r20) that the
+                        // upload sends.
+                        final PROGRAM program = new PROGRAM("", app.getPhoneNumber(), app.getUserName(), programName, programDay,
+                                afterItem.getMuscle(), afterItem.getEnglish(), afterItem.getFarsi(), afterItem.getImg(), "5", "12", "5", "12", "5", "12", "5", "12"
+                                ,"", "", "", ""
+                                ,"", "", "", ""
+                                ,"", "", "", ""
+                                ,"", "", "", ""
+                                ,"", "", "", ""
+                                ,"", "", "", ""
+                                ,"", "", "", ""
+                                ,"", "", "", ""
+                        );
+                        // programs works as a queue. Index 0 is the row in flight, and handleResult
+                        // removes it only after the server answers "stored".
+                        programs.add(program);
+                    }
                 }
                 Log.d("ghermez", "final Array :" + programs.size());
                 // Programs are uploaded one at a time; each stored result sends the next one.

@@ -310,6 +310,9 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
         super.onDestroy();
         if( backgroundTask != null)
             backgroundTask.cancel(true);
+        // A cancelled task never reaches onPostExecute, which dismisses the dialog.
+        if (progressDialog != null)
+            progressDialog.dismiss();
     }
 
     @Override
@@ -429,7 +432,7 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
                 String name = params[1];
                 String phoneNumber = params[2];
                 Log.d("ghermez","name: " + name + "phone: "+ phoneNumber) ;
-                String registerURL = "http://backend.example/.fitness/.LS/gs_register.php";
+                String registerURL = "https://backend.example/.fitness/.LS/gs_register.php";
                 try {
                     URL url = new URL(registerURL);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -463,7 +466,7 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
             if (requestType.equals("sendCode")){
                 String sendedCode = params[1];
                 String phoneNumber = params[2];
-                String registerURL = "http://backend.example/.fitness/.LS/gs_chCode.php";
+                String registerURL = "https://backend.example/.fitness/.LS/gs_chCode.php";
                 try {
                     URL url = new URL(registerURL);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();

@@ -289,7 +289,7 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
 
                 switch (method) {
                     case "checkProgName":
-                        String link = "http://fitness-service.example/.fitness/.programs/gs_checkProgName.php";
+                        String link = "https://fitness-service.example/.fitness/.programs/gs_checkProgName.php";
                         try {
                             URL url = new URL(link);
                             connection = (HttpURLConnection) url.openConnection();
@@ -333,7 +333,7 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
                         String idOfMuscle = args[1];
                         String phoneNumber = args[2];
 
-                        String link2 = "http://fitness-service.example/.fitness/.programs/gs_getPrograms.php";
+                        String link2 = "https://fitness-service.example/.fitness/.programs/gs_getPrograms.php";
                         try {
                             URL url = new URL(link2);
                             connection = (HttpURLConnection) url.openConnection();

@@ -41,6 +41,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows one exercise of a program as numbered weight/repeat sets. It is editable and savable only
@@ -145,7 +146,7 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
         });
 
         // rowNumber is 1-based and indexes the 20 entries built in onCreate. Row 3 is prefilled
-        // from weightRepeats.get(2), whatever element the caller is looping over.
+        // from weightRepeats.get(2), so onCreate first moves each set it shows to its row's slot.
         WR weightRepeat = weightRepeats.get(rowNumber - 1);
         if (weightRepeat.getWeight() != null) {
             // A stored "" or "0" leaves the field empty so its hint shows, and allSetsFilled then
@@ -652,7 +653,9 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
             if(weightRepeat.getWeight().equals("0") || weightRepeat.getWeight().equals("")) continue;
             if(weightRepeat.getRepeat().equals("0") || weightRepeat.getRepeat().equals("")) continue;
 
-            // The new row's number is one past the current count, so it always lands at the end.
+            // The set moves to its row's slot. The new row's number is one past the current
+            // count, so it always lands at the end.
+            Collections.swap(weightRepeats, setViews.size(), weightRepeats.indexOf(weightRepeat));
             addSetRow(setViews.size() + 1);
             Log.d("ghermes", "called"+""+setViews.size()+1);
         }

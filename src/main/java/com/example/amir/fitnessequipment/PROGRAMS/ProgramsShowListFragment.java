@@ -672,7 +672,7 @@ holder.mainLayout.setOnClickListener(new View.OnClickListener() {
                 String method=params[0];
                 if (method.equals("getMain")) {
                     String getStatus = params[1];
-                    String json_url = "http://server.example/.fitness/.programs/gs_getProgramItems.php";
+                    String json_url = "https://server.example/.fitness/.programs/gs_getProgramItems.php";
                     try {
                         URL url = new URL(json_url);
                         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -712,7 +712,7 @@ holder.mainLayout.setOnClickListener(new View.OnClickListener() {
                     String oldID=params[3];
                     String oldTempID=params[4];
                     Log.d("ghermes","newID:"+newID+"  tempnewid:"+newTempID+"        oldID:"+oldID+"   tempoldID:"+oldTempID);
-                    String json_url = "http://server.example/.fitness/.programs/gs_drag.php";
+                    String json_url = "https://server.example/.fitness/.programs/gs_drag.php";
                     try {
                         URL url = new URL(json_url);
                         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();

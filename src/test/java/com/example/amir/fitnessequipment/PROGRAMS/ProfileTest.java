@@ -19,14 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.URI;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+/** The sign-up, over https: the class runs with the JDK's providers, as ProgramItemsTest says why. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ProfileTest {
 
     @Before
@@ -50,6 +55,7 @@ public class ProfileTest {
     @Test
     public void signUpWithTheActivationCodeShowsAndKeepsTheProfile() throws Exception {
         ProfileActivity profile = openProfile();
+        List<URI> connections = AppTestSupport.connections();
         type(profile, R.id.profile_realNameET, "سارا");
         type(profile, R.id.profile_phoneET, "9121110001");
 
@@ -83,6 +89,7 @@ public class ProfileTest {
         assertEquals("سارا", ((TextView) again.findViewById(R.id.profile_nameTextView)).getText().toString());
         assertEquals("00989121110001", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("phoneNumberPrefs", Context.MODE_PRIVATE).getString("phoneNumber", ""));
+        AppTestSupport.assertScriptsOverHttps(connections);
     }
 
     @Test

@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * A program's days (ProgramsShowListFragment), picking exercises (ItemsActivity, FragmentA) and editing sets.
- * These post to gs_sendProgram.php over https: with Robolectric's Conscrypt as first security provider the
+ * The training scripts are asked for over https: with Robolectric's Conscrypt as first security provider the
  * stand-in's JDK TLS cannot set up a handshake (Conscrypt's EC parameters refuse the JDK's binary curves),
  * so the class runs with the JDK's providers.
  */
@@ -207,14 +207,23 @@ public class ProgramItemsTest {
         pick(exercises, "Bench Press");
         assertEquals(View.VISIBLE, done.getVisibility());
 
+        // A submitted search keeps its rows while the next one is typed.
+        SearchView search = (SearchView) chest.getView().findViewById(R.id.frgA_searchView);
+        search.setQuery("Bench", true);
+        int found = exercises.getAdapter().getCount();
+        search.setQuery("Benchx", false);
+        assertEquals(found, exercises.getAdapter().getCount());
+
         // Nothing matches, so the search offers to add it.
-        ((SearchView) chest.getView().findViewById(R.id.frgA_searchView)).setQuery("Cable Crossover", true);
+        search.setQuery("Cable Crossover", true);
         View add = chest.getView().findViewById(R.id.fragmentA_addButton);
         assertEquals(View.VISIBLE, add.getVisibility());
         add.performClick();
         assertEquals(1, new ItemsDataBase(items).queryItems("select * from items where english = 'Cable Crossover' and muscle = 'Chest'").size());
         pick(exercises, "Cable Crossover");
 
+        done.performClick();
+        // A second tap while the upload runs queues nothing more.
         done.performClick();
         AppTestSupport.idleUntil(items::isFinishing);
         assertEquals("stored", ShadowToast.getTextOfLatestToast());
@@ -289,6 +298,24 @@ public class ProgramItemsTest {
         ProgramsShowItemActivity again = openSets(host, day2, "Leg Press");
         assertEquals(3, sets(again).getChildCount());
         assertEquals("100 x 8", set(again, 2));
+    }
+
+    @Test
+    public void aSetWithoutWeightIsLeftOutOnReopeningAndTheNextSetShowsItsOwnValues() throws Exception {
+        HostProgramItemsActivity host = openProgram("Starter", "2");
+        ProgramsShowListFragment day1 = day(host, "1");
+        ProgramsShowItemActivity screen = openSets(host, day1, "Chest Fly");
+        fill(screen, 0, "0", "15");
+        screen.findViewById(R.id.program_showitem_addBtn).performClick();
+        fill(screen, 1, "25", "12");
+        screen.getSupportActionBar().getCustomView().findViewById(R.id.toolbar_btnText).performClick();
+        AppTestSupport.idleUntil(screen::isFinishing);
+        returnTo(host, opened, screen);
+        idle(day1);
+
+        ProgramsShowItemActivity again = openSets(host, day1, "Chest Fly");
+        assertEquals(1, sets(again).getChildCount());
+        assertEquals("25 x 12", set(again, 0));
     }
 
     @Test

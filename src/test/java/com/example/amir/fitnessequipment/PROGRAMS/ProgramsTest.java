@@ -26,15 +26,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
-/** ProgramsListActivity and HostProgramItemsActivity against the stand-in's seed (coach ...0001, student ...0002). */
+/**
+ * ProgramsListActivity and HostProgramItemsActivity against the stand-in's seed (coach ...0001, student ...0002),
+ * over https: the class runs with the JDK's providers, as ProgramItemsTest says why.
+ */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ProgramsTest {
     static final String COACH = "00989120000001";
     static final String STUDENT = "00989120000002";
@@ -169,6 +175,7 @@ public class ProgramsTest {
     @Test
     public void sendToStudentNumbersLoadsAddsRefusesAnExistingOneAndDeletes() throws Exception {
         signIn(COACH, "Coach Sara");
+        List<URI> connections = AppTestSupport.connections();
         HostProgramItemsActivity host = openHost(click(openList(R.id.profile_newRoutineText), "Starter").intent);
         host.getSupportActionBar().getCustomView().findViewById(R.id.host_toolbar_numbers).performClick();
         ListView numbers = (ListView) host.findViewById(R.id.dialog_number_listView);
@@ -186,11 +193,13 @@ public class ProgramsTest {
         numbers.getAdapter().getView(1, null, numbers).findViewById(R.id.dialog_number_deletBtn).performClick();
         AppTestSupport.idleUntil(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()) && numbers.getAdapter().getCount() == 1);
         assertEquals(STUDENT, text(numbers.getAdapter().getView(0, null, numbers), R.id.item_number_number));
+        AppTestSupport.assertScriptsOverHttps(connections);
     }
 
     @Test
     public void deletingAProgramTakesItOffTheList() throws Exception {
         signIn(COACH, "Coach Sara");
+        List<URI> connections = AppTestSupport.connections();
         ProgramsListActivity list = openList(R.id.profile_newRoutineText);
         IntentForResult open = click(list, "Old Plan");
         HostProgramItemsActivity host = openHost(open.intent);
@@ -206,5 +215,6 @@ public class ProgramsTest {
         AppTestSupport.idleUntil(() -> list.findViewById(R.id.ProgressView).getVisibility() == View.GONE);
         assertFalse(listed(list).toString().contains("Old Plan"));
         assertTrue(listed(list).toString().contains("Starter"));
+        AppTestSupport.assertScriptsOverHttps(connections);
     }
 }
