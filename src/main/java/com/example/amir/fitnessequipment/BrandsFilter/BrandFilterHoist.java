@@ -186,6 +186,8 @@ public class BrandFilterHoist extends AppCompatActivity {
                         itemCheckBox.setChecked(isChecked);
                     break;
             }
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) currentView.setBackgroundColor(position == selectedKindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             return currentView;
         }
     }

@@ -308,6 +308,8 @@ public class BrandFilterPrecor extends AppCompatActivity {
                     break;
             }
 
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) convertView.setBackgroundColor(position == kindIndex ? Color.argb(0xff, 0xff, 0xff, 0xff) : Color.argb(0xff, 0xd6, 0xd6, 0xd6));
             return convertView;
 
         }

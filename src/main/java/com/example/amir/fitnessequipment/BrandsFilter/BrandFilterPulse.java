@@ -88,6 +88,8 @@ public class BrandFilterPulse extends AppCompatActivity {
             }
 
             checkBox.setChecked(false);
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) convertView.setBackgroundColor(position == selectedKindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             switch (position) {
                 case 0:
                     if (filterGroup0.size() > 0) {

@@ -485,6 +485,8 @@ public class BrandFilterTAC extends AppCompatActivity {
                     break;
 
             }
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKindName != null) row.setBackgroundColor(position == selectedKindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             return row;
         }
     }

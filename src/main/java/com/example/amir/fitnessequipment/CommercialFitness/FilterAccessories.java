@@ -249,6 +249,8 @@ public class FilterAccessories extends AppCompatActivity {
                 }
             }
 
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) convertView.setBackgroundColor(position == kindPosition ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             return convertView;
         }
 

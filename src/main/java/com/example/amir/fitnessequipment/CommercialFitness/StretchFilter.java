@@ -212,6 +212,8 @@ public class StretchFilter extends AppCompatActivity {
           break;
       }
 
+      // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+      if (selectedKind != null) listItem.setBackgroundColor(position == kindPosition ? Color.argb(255, 255, 255, 255) : Color.argb(255,214,214,214));
       return listItem;
     }
   }

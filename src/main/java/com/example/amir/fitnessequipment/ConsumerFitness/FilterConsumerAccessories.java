@@ -244,6 +244,8 @@ public class FilterConsumerAccessories extends AppCompatActivity {
                 break;
             }
 
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) convertView.setBackgroundColor(position == selectedKindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             return convertView;
         }
 

@@ -540,6 +540,8 @@ public class FilterConsumerCardio extends AppCompatActivity {
                     break;
 
             }
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) rowView.setBackgroundColor(position == kindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             return rowView;
         }
     }

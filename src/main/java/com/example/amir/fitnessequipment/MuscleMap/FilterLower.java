@@ -607,6 +607,8 @@ public class FilterLower extends AppCompatActivity {
                     break;
             }
 
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) convertView.setBackgroundColor(position == kindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             return convertView;
         }
     }

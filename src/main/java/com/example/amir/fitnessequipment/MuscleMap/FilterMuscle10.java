@@ -310,6 +310,8 @@ public class FilterMuscle10 extends AppCompatActivity {
                         cb.setChecked(false);
                     break;
             }
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) arg1.setBackgroundColor(position == kindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             return arg1;
         }
     }

@@ -632,6 +632,8 @@ public class FilterMuscle11 extends AppCompatActivity {
             }
 
 
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) v.setBackgroundColor(position == kindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             return v;
         }
 

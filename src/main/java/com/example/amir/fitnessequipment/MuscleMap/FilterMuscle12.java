@@ -240,6 +240,8 @@ public class FilterMuscle12 extends AppCompatActivity {
                     }break;
             }
 
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedItem != null) listItem.setBackgroundColor(position == selectedItemNumber ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             return listItem;
         }
     }

@@ -377,6 +377,8 @@ public class FilterMuscle3 extends AppCompatActivity {
                 textView.setText(item);
             }
             checkBox.setChecked(false);
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) view.setBackgroundColor(position == kindIndex ? argb(255, 255, 255, 255) : argb(255, 214, 214, 214));
             switch (position){
                 case 0:
                     if (selectedBrands0.size()>0){

@@ -679,6 +679,8 @@ public class FilterMuscle4 extends AppCompatActivity {
             }
 
 
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) row.setBackgroundColor(position == kindPosition ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             return row;
         }
 

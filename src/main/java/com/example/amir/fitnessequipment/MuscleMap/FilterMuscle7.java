@@ -218,6 +218,8 @@ public class FilterMuscle7 extends AppCompatActivity {
             CheckBox cbox = convertView.findViewById(R.id.filter1_checkBox);
             if (title != null) title.setText(item);
             cbox.setChecked(false);
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) convertView.setBackgroundColor(index == selectedKindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
 
             // a kind is checked when any of its brands is selected
             switch (index) {

@@ -540,6 +540,8 @@ public class FilterMuscle8 extends AppCompatActivity {
             }
 
 
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (selectedKind != null) convertView.setBackgroundColor(position == kindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(0xFF, 0xD6, 0xD6, 0xD6));
             return convertView;
         }
 

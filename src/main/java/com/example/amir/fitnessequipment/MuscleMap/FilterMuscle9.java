@@ -427,6 +427,8 @@ public class FilterMuscle9 extends AppCompatActivity {
                 default:
                     break;
             }
+            // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
+            if (kind != null) convertView.setBackgroundColor(position == kindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             return convertView;
         }
     }

@@ -21,10 +21,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.amir.fitnessequipment.AppTestSupport;
@@ -102,6 +105,29 @@ public class CommercialListsTest {
 
         cardio.findViewById(R.id.table1Filter).performClick();
         assertTrue(ticked(follow(cardio), 0, "Group Training"));
+    }
+
+    private static int background(View row) {
+        Drawable background = row.getBackground();
+        return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : 0;
+    }
+
+    @Test
+    public void kindRowsKeepTheTappedKindsColoursWhenTheListScrolls() {
+        Activity cardio = openList(R.id.herfei_cardioBtn);
+        cardio.findViewById(R.id.table1Filter).performClick();
+        Activity filter = follow(cardio);
+        ListView kinds = listView(filter, 0);
+        tap(filter, 0, "Treadmill");
+
+        row(kinds, kinds.getCount() - 1);
+        assertTrue(kinds.getFirstVisiblePosition() > 1);
+        for (int i = 0; i < kinds.getChildCount(); i++) {
+            assertEquals(kinds.getItemAtPosition(kinds.getFirstVisiblePosition() + i) + " is grey",
+                    0xFFD6D6D6, background(kinds.getChildAt(i)));
+        }
+        assertEquals("Treadmill", kinds.getItemAtPosition(1));
+        assertEquals(0xFFFFFFFF, background(row(kinds, 1)));
     }
 
     @Test
