@@ -273,6 +273,15 @@ public class ProgramItemsTest {
         ((EditText) row.findViewById(R.id.item_linear_repeat)).setText(repeat);
     }
 
+    /** Saves the set screen, hands its result back to the program's screen and waits for the day to load again. */
+    private void save(HostProgramItemsActivity host, ProgramsShowListFragment day, ProgramsShowItemActivity screen) throws Exception {
+        screen.getSupportActionBar().getCustomView().findViewById(R.id.toolbar_btnText).performClick();
+        AppTestSupport.idleUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        returnTo(host, opened, screen);
+        idle(day);
+    }
+
     @Test
     public void editSetsAddRemoveSaveAndTheyShowOnReopening() throws Exception {
         HostProgramItemsActivity host = openProgram("Starter", "2");
@@ -288,11 +297,7 @@ public class ProgramItemsTest {
         sets(screen).getChildAt(3).findViewById(R.id.item_linear_closeBtn).performClick();
         assertEquals(3, sets(screen).getChildCount());
 
-        screen.getSupportActionBar().getCustomView().findViewById(R.id.toolbar_btnText).performClick();
-        AppTestSupport.idleUntil(screen::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        returnTo(host, opened, screen);
-        idle(day2);
+        save(host, day2, screen);
         assertEquals(Arrays.asList("Leg Press: Set1= W 80 X 12 R, Set2= W 90 X 10 R, Set3= W 100 X 8 R"), shown(day2));
 
         ProgramsShowItemActivity again = openSets(host, day2, "Leg Press");
@@ -308,10 +313,7 @@ public class ProgramItemsTest {
         fill(screen, 0, "0", "15");
         screen.findViewById(R.id.program_showitem_addBtn).performClick();
         fill(screen, 1, "25", "12");
-        screen.getSupportActionBar().getCustomView().findViewById(R.id.toolbar_btnText).performClick();
-        AppTestSupport.idleUntil(screen::isFinishing);
-        returnTo(host, opened, screen);
-        idle(day1);
+        save(host, day1, screen);
 
         ProgramsShowItemActivity again = openSets(host, day1, "Chest Fly");
         assertEquals(1, sets(again).getChildCount());
