@@ -125,16 +125,14 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
             spanText = new SpannableString("Catalogues");
             String word = "Catalogues";
             for (int i = 0; i < word.length(); i++) {
-                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
-                spanText.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanText.setSpan(new ForegroundColorSpan(Color.BLACK), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         else {
             spanText = new SpannableString("\u06a9\u0627\u062a\u0627\u0644\u0648\u06af");
             String word = "\u06a9\u0627\u062a\u0627\u0644\u0648\u06af";
             for (int i = 0; i < word.length(); i++) {
-                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
-                spanText.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanText.setSpan(new ForegroundColorSpan(Color.BLACK), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         titleText.setText(spanText);
@@ -142,35 +140,35 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
 
     private List<MenuObject> buildMenuItems()
     {
-        SharedPreferences setting = getSharedPreferences("languageType", 0);
+        SharedPreferences setting = getSharedPreferences("languageType", MODE_PRIVATE);
         String language = setting.getString("language", "usa").toString();
         List<MenuObject> menuObjects = new ArrayList<>();
         MenuObject close = new MenuObject();
         close.setResource(R.drawable.icnclose);
-        MenuObject close1;
-        MenuObject close2;
-        MenuObject close3;
+        MenuObject mainMenu;
+        MenuObject favMenu;
+        MenuObject searchMenu;
         if(language.equals("usa"))
         {
-            close1 = new MenuObject("Main Menu");
-            close2 = new MenuObject("Favorites");
-            close3 = new MenuObject("Search");
+            mainMenu = new MenuObject("Main Menu");
+            favMenu = new MenuObject("Favorites");
+            searchMenu = new MenuObject("Search");
         }
         else
         {
-            close1 = new MenuObject("\u0635\u0641\u062d\u0647 \u0627\u0648\u0644");
-            close2 = new MenuObject("\u0644\u06cc\u0633\u062a \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc\u0647\u0627");
-            close3 = new MenuObject("\u062c\u0633\u062a \u0648 \u062c\u0648");
+            mainMenu = new MenuObject("\u0635\u0641\u062d\u0647 \u0627\u0648\u0644");
+            favMenu = new MenuObject("\u0644\u06cc\u0633\u062a \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc\u0647\u0627");
+            searchMenu = new MenuObject("\u062c\u0633\u062a \u0648 \u062c\u0648");
         }
 
-        close1.setResource(R.drawable.homemenu);
-        close2.setResource(R.drawable.favemenu);
-        close3.setResource(R.drawable.searchmenu);
+        mainMenu.setResource(R.drawable.homemenu);
+        favMenu.setResource(R.drawable.favemenu);
+        searchMenu.setResource(R.drawable.searchmenu);
 
         menuObjects.add(close);
-        menuObjects.add(close1);
-        menuObjects.add(close2);
-        menuObjects.add(close3);
+        menuObjects.add(mainMenu);
+        menuObjects.add(favMenu);
+        menuObjects.add(searchMenu);
         return menuObjects;
     }
 
@@ -192,9 +190,9 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
         {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(new File(pdfLocation)), "application/pdf");
-            Intent intent1 = Intent.createChooser(intent, "Open File");
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent1);
+            Intent chooser = Intent.createChooser(intent, "Open File");
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(chooser);
         }
     }
 
@@ -254,20 +252,19 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
 
                         @Override
                         public void onProgress(int downloadId, long bytesWritten, long totalBytes) {
-                            int progressst=(int)(100.0F * (float)bytesWritten / (float)totalBytes);
-                            if (progressst == 100) {
-                                progressst = 0;
+                            int progress=(int)(100.0F * (float)bytesWritten / (float)totalBytes);
+                            if (progress == 100) {
+                                progress = 0;
                             }
                             long now = System.currentTimeMillis();
 
-                            Log.d("ghermexx","progress: "+progressst);
+                            Log.d("ghermexx","progress: "+progress);
                             int elapsedTime = (int) (now - downloadStartTime+1);
                             int speed = (int) ((bytesWritten - lastBytesWritten) * 1000 / elapsedTime) / 1024;
                             lastBytesWritten = bytesWritten;
                             progressView.setMaxValue(totalBytes);
                             progressView.setValue(bytesWritten);
-                            String percentage = progressst + "";
-                            progressView.setText(percentage);
+                            progressView.setText(progress + "");
                         }
 
                         @Override
@@ -343,16 +340,16 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
         setContentView(R.layout.activity_catalog);
 
         //toolbar setting
-        ActionBar toolbar = this.getSupportActionBar();
-        toolbar.setDisplayShowHomeEnabled(false);
-        toolbar.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar = this.getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View view = mInflater.inflate(R.layout.custome_toolbar, null);
         titleText=view.findViewById(R.id.title_text);
-        toolbar.setCustomView(view);
-        toolbar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(view);
+        actionBar.setDisplayShowCustomEnabled(true);
         //settings
-        SharedPreferences setting = getSharedPreferences("languageType", 0);
+        SharedPreferences setting = getSharedPreferences("languageType", MODE_PRIVATE);
         language = setting.getString("language", "usa").toString();
 
         applyTitle(language);
@@ -363,9 +360,9 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
         display.getSize(size);
         screenWidth = size.x;
         downloading=false;
-        progressBarLayout =(RelativeLayout)findViewById(R.id.progressBar_relative);
-        progressView = (CircleProgressView)findViewById(R.id.circleView_catalog);
-        catalogScroll=(ScrollView)findViewById(R.id.catalog_mainScroll);
+        progressBarLayout = findViewById(R.id.progressBar_relative);
+        progressView = findViewById(R.id.circleView_catalog);
+        catalogScroll=findViewById(R.id.catalog_mainScroll);
 
         // consume touches on the progress view
         progressView.setOnTouchListener(new View.OnTouchListener() {
@@ -374,20 +371,19 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
                 return true;
             }
         });
-        hoistRecyclerView =(RecyclerView)findViewById(R.id.recycler_view_hoist);
-        precorRecyclerView =(RecyclerView)findViewById(R.id.recycler_view_precor);
-        pulseRecyclerView =(RecyclerView)findViewById(R.id.recycler_view_pulse);
-        fdfRecyclerView =(RecyclerView)findViewById(R.id.recycler_view_fdf);
-        flexRecyclerView =(RecyclerView)findViewById(R.id.recycler_view_flex);
-        myzoneRecyclerView =(RecyclerView)findViewById(R.id.recycler_view_myzone);
-        microgateRecyclerView =(RecyclerView)findViewById(R.id.recycler_view_microgate);
-        abscompanyRecyclerView =(RecyclerView)findViewById(R.id.recycler_view_abscompany);
+        hoistRecyclerView = findViewById(R.id.recycler_view_hoist);
+        precorRecyclerView = findViewById(R.id.recycler_view_precor);
+        pulseRecyclerView = findViewById(R.id.recycler_view_pulse);
+        fdfRecyclerView = findViewById(R.id.recycler_view_fdf);
+        flexRecyclerView = findViewById(R.id.recycler_view_flex);
+        myzoneRecyclerView = findViewById(R.id.recycler_view_myzone);
+        microgateRecyclerView = findViewById(R.id.recycler_view_microgate);
+        abscompanyRecyclerView = findViewById(R.id.recycler_view_abscompany);
 
         fragmentManager = getSupportFragmentManager();
         setupContextMenu();
 
-        BackgroundTask backgroundTask = new BackgroundTask(getApplicationContext());
-        backgroundTask.execute("getMainPDF");
+        new BackgroundTask(getApplicationContext()).execute("getMainPDF");
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -418,8 +414,8 @@ public class Catalog extends AppCompatActivity implements OnMenuItemClickListene
             private LinearLayout pdfContainer;
             public MyViewHolder(View view) {
                 super(view);
-                pdfImage = (ImageView)view.findViewById(R.id.horizontal_item_view_pdf_image);
-                pdfContainer=(LinearLayout)view.findViewById(R.id.horizontal_item_view_pdf);
+                pdfImage = view.findViewById(R.id.horizontal_item_view_pdf_image);
+                pdfContainer=view.findViewById(R.id.horizontal_item_view_pdf);
 
             }
         }
