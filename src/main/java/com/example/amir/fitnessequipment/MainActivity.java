@@ -149,9 +149,9 @@ public class MainActivity extends AppCompatActivity {
                             String name = JO.getString("name");
                             String detail = JO.getString("detail");
                             String link = JO.getString("link");
-                            BANNERS bannersAdapter = new BANNERS(type, name, detail, link);
+                            BANNERS bannerItem = new BANNERS(type, name, detail, link);
                             if (type.equals("banner1")) {
-                                banners.add(bannersAdapter);
+                                banners.add(bannerItem);
                             }
                         }
                     } catch (JSONException e) {
@@ -220,11 +220,11 @@ public class MainActivity extends AppCompatActivity {
 
 
                     }
-                    for (final String Image : banner.keySet()) {
+                    for (final String description : banner.keySet()) {
                         TextSliderView textSliderView = new TextSliderView(getApplicationContext());
                         textSliderView
-                                .description(Image)
-                                .image(banner.get(Image))
+                                .description(description)
+                                .image(banner.get(description))
                                 .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                                     @Override
                                     public void onSliderClick(BaseSliderView slider) {
@@ -351,15 +351,15 @@ public class MainActivity extends AppCompatActivity {
             }, 2000);
         }
     }
-    private void applyLanguage(String applyedlanguage) {
-        commercialText = (TextView) findViewById(R.id.commercial_text);
-        cocumerText = (TextView) findViewById(R.id.cocumer_text);
-        catalogText = (TextView) findViewById(R.id.catalog_text);
-        favoritesText = (TextView) findViewById(R.id.favorites_text);
-        ourPartnersText = (TextView) findViewById(R.id.ourPartners_text);
-        mainSearchText = (TextView) findViewById(R.id.mainSearch_text);
+    private void applyLanguage(String appliedLanguage) {
+        commercialText = findViewById(R.id.commercial_text);
+        cocumerText = findViewById(R.id.cocumer_text);
+        catalogText = findViewById(R.id.catalog_text);
+        favoritesText = findViewById(R.id.favorites_text);
+        ourPartnersText = findViewById(R.id.ourPartners_text);
+        mainSearchText = findViewById(R.id.mainSearch_text);
 
-        if (applyedlanguage.equals("usa")) {
+        if (appliedLanguage.equals("usa")) {
             commercialText.setText("Commercial\nFitness");
             cocumerText.setText("Consumer\nFitness");
             catalogText.setText("Catalogues\n");
@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity {
             ourPartnersText.setText("اطلاعات برندها");
             mainSearchText.setText("طراحی");
         }
-        TextView searchtextView = (TextView) findViewById(R.id.aboutText);
+        TextView aboutTextView = findViewById(R.id.aboutText);
         final String about;
         about = "About Us\n\nWith more than 15 years of experience in the industry ZENTRO SPORTS has proven to provide excellent service and products align with its long term goals to help improve the society's general health and fitness." +
                 "\nZENTRO SPORTS strives to work with all associates, partners and related organizations to increase the velocity towards our mission." +
@@ -393,13 +393,13 @@ public class MainActivity extends AppCompatActivity {
                 + "\n\nگروه ورزشی زنترو"
                 + "\n\n  شهر نمونه، خیابان نمونه، پلاک 7"
                 + "\nتلفن: +1 (555) 010-0199";
-        if (applyedlanguage.equals("usa")) {
-            searchtextView.setText(about);
+        if (appliedLanguage.equals("usa")) {
+            aboutTextView.setText(about);
         } else {
-            searchtextView.setText(dariAbout);
+            aboutTextView.setText(dariAbout);
         }
-        mainScroll = (ScrollView) findViewById(R.id.mainScroll);
-        Button getInTouchBtn = (Button) findViewById(R.id.getInTouch);
+        mainScroll = findViewById(R.id.mainScroll);
+        Button getInTouchBtn = findViewById(R.id.getInTouch);
         // toggles between scrolling to the bottom and back to the top
         getInTouchBtn.setOnClickListener(new ScrollView.OnClickListener() {
             public void onClick(View view) {
@@ -424,13 +424,13 @@ public class MainActivity extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar_main, null);
-        TextView mToolbarTitle = (TextView) mCustomView.findViewById(R.id.main_toolbar_title_text);
+        TextView mToolbarTitle = mCustomView.findViewById(R.id.main_toolbar_title_text);
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
 
         setToolbarTitle(mToolbarTitle);
 
-        Button searchButton = (Button) mCustomView.findViewById(R.id.main_toolbar_searchbtn);
+        Button searchButton = mCustomView.findViewById(R.id.main_toolbar_searchbtn);
         searchButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -441,7 +441,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        final Button changeLanguage = (Button) mCustomView.findViewById(R.id.main_toolbar_languageBtn);
+        final Button changeLanguage = mCustomView.findViewById(R.id.main_toolbar_languageBtn);
         preferences = getSharedPreferences("languageType", Context.MODE_PRIVATE);
         language = preferences.getString("language", "usa").toString();
         if (!preferences.contains("language")) {
@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
                 applyLanguage(language);
             }
         });
-        Button favoritesButton = (Button) mCustomView.findViewById(R.id.main_toolbar_favorites);
+        Button favoritesButton = mCustomView.findViewById(R.id.main_toolbar_favorites);
         favoritesButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -484,8 +484,8 @@ public class MainActivity extends AppCompatActivity {
         ItemsDataBase itemsDataBase = new ItemsDataBase(this);
         AkaDataBase akaDataBase =  new AkaDataBase(this);
 
-        List<String> gheremoraba = itemsDataBase.getTempCodes();
-        for (String code : gheremoraba) {
+        List<String> codesList = itemsDataBase.getTempCodes();
+        for (String code : codesList) {
 
             Log.d("ghermej","code: "+code);
             akaDataBase.updateFavorite(code,"y");
@@ -494,19 +494,19 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        final Button commercialButton = (Button) findViewById(R.id.commercial);
-        final Button cocumerButton = (Button) findViewById(R.id.cocumer);
-        final Button catalogButton = (Button) findViewById(R.id.catalog);
-        final Button favoritesButton2 = (Button) findViewById(R.id.favorites);
-        final Button ourPartnersButton = (Button) findViewById(R.id.ourPartners);
-        final Button mainSearchButton = (Button) findViewById(R.id.mainSearch);
-        final Button Instagram = (Button) findViewById(R.id.main_instagram);
-        final Button Telegram = (Button) findViewById(R.id.main_telegram);
-        final Button Map = (Button) findViewById(R.id.main_map);
-        final Button Web = (Button) findViewById(R.id.main_web);
-        final Button Mail = (Button) findViewById(R.id.main_mail);
-        final Button Phone = (Button) findViewById(R.id.main_call);
-        final Button getInTouchButton = (Button) findViewById(R.id.getInTouch);
+        final Button commercialButton = findViewById(R.id.commercial);
+        final Button cocumerButton = findViewById(R.id.cocumer);
+        final Button catalogButton = findViewById(R.id.catalog);
+        final Button trainingButton = findViewById(R.id.favorites);
+        final Button ourPartnersButton = findViewById(R.id.ourPartners);
+        final Button mainSearchButton = findViewById(R.id.mainSearch);
+        final Button Instagram = findViewById(R.id.main_instagram);
+        final Button Telegram = findViewById(R.id.main_telegram);
+        final Button Map = findViewById(R.id.main_map);
+        final Button Web = findViewById(R.id.main_web);
+        final Button Mail = findViewById(R.id.main_mail);
+        final Button Phone = findViewById(R.id.main_call);
+        final Button getInTouchButton = findViewById(R.id.getInTouch);
         // WINDOW MANAGER AND SCREEN MEASURES
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -514,8 +514,8 @@ public class MainActivity extends AppCompatActivity {
         display.getSize(size);
         final int Xwidth = size.x;
         final int Yheight = size.y;
-        mainSlider = (SliderLayout) findViewById(R.id.mySlider);
-        bannerImage = (ImageView) findViewById(R.id.root_imageViewSlider);
+        mainSlider = findViewById(R.id.mySlider);
+        bannerImage = findViewById(R.id.root_imageViewSlider);
         bannerImage.getLayoutParams().height = (int) (Yheight / 2.5);
         mainSlider.getLayoutParams().height = (int) (Yheight / 2.5);
         commercialButton.getLayoutParams().width = Xwidth / 7;
@@ -524,8 +524,8 @@ public class MainActivity extends AppCompatActivity {
         cocumerButton.getLayoutParams().height = (Xwidth / 8);
         catalogButton.getLayoutParams().width = Xwidth / 7;
         catalogButton.getLayoutParams().height = (Xwidth / 8);
-        favoritesButton2.getLayoutParams().height = Xwidth / 7;
-        favoritesButton2.getLayoutParams().width = Xwidth / 7;
+        trainingButton.getLayoutParams().height = Xwidth / 7;
+        trainingButton.getLayoutParams().width = Xwidth / 7;
         ourPartnersButton.getLayoutParams().height = Xwidth / 7;
         ourPartnersButton.getLayoutParams().width = Xwidth / 7;
         mainSearchButton.getLayoutParams().height = Xwidth / 7;
