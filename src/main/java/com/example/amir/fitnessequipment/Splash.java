@@ -62,10 +62,10 @@ public class Splash extends AppCompatActivity {
 
         akaDataBase=new AkaDataBase(this);
         itemsDataBase=new ItemsDataBase(this);
-        SharedPreferences languagePref=getSharedPreferences("languageType", 0);
+        SharedPreferences languagePref=getSharedPreferences("languageType", MODE_PRIVATE);
         language=languagePref.getString("language","usa").toString();
-        retryButton= (Button) findViewById(R.id.splashButton);
-        progressLayout=(LinearLayout)findViewById(R.id.splash_progressLinear);
+        retryButton= findViewById(R.id.splashButton);
+        progressLayout=findViewById(R.id.splash_progressLinear);
         if (!languagePref.contains("language")){
             languagePref.edit().putString("language","usa").apply();
         }
@@ -317,7 +317,7 @@ public class Splash extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String result) {
-            ArrayList<AKA> getAkaItemArray = new ArrayList<>();
+            ArrayList<AKA> akaItems = new ArrayList<>();
 
             loading = false;
             progressLayout.setVisibility(View.GONE);
@@ -373,14 +373,14 @@ public class Splash extends AppCompatActivity {
                             if (img3.contains(".png")) {
                                 img3 = img3.replace(".png", "");
                             }
-                            getAkaItemArray.add(new AKA(name, namefa, brand, line, commercial, strenght, acses, kind, kindfa
+                            akaItems.add(new AKA(name, namefa, brand, line, commercial, strenght, acses, kind, kindfa
                                     , muscleupper, muscle, range, code, img1, img2, img3, video, img360, feature, spec, fav));
                             count++;
                         }
                         //start truncate tabl befor insert
                         akaDataBase.clearAka();
 
-                        for (AKA aka : getAkaItemArray) {
+                        for (AKA aka : akaItems) {
                             akaDataBase.insertAka(aka);
                         }
 
