@@ -70,20 +70,20 @@ public class Favorites extends AppCompatActivity {
         //Inflate toolbar
         View customView = LayoutInflater.from(this).inflate(R.layout.custome_toolbar, null);
         //Initialize toolbar title
-        titleView = (TextView)customView.findViewById(R.id.title_text);
+        titleView = customView.findViewById(R.id.title_text);
         //Show Custom toolbar
         actionBar.setCustomView(customView);
         actionBar.setDisplayShowCustomEnabled(true);
 
         //Language type
-        SharedPreferences sp = getSharedPreferences("languageType",0);
+        SharedPreferences sp = getSharedPreferences("languageType",MODE_PRIVATE);
         String languageType = sp.getString("language","usa").toString();
         //Apply selected language to screen
         applyLanguage(languageType);
 
         //Show listView
         isFiltering = false;
-        searchView = (SearchView)findViewById(R.id.favorites_search);
+        searchView = findViewById(R.id.favorites_search);
         searchView.setIconifiedByDefault(false);
         searchView.setSubmitButtonEnabled(true);
         SearchManager searchManager = (SearchManager)getSystemService(Context.SEARCH_SERVICE);
@@ -112,19 +112,19 @@ public class Favorites extends AppCompatActivity {
                     return false;
                 }
                 isFiltering = true;
-                for(AKA filt : favorites) {
+                for(AKA favorite : favorites) {
 
                     // Case-insensitive substring match on name or code: "ab" matches name "Abs
                     // Bench" and code "XAB1".
-                    if (filt.getName().toLowerCase().contains(newText.toLowerCase()) || filt.getCode().toLowerCase().contains(newText.toLowerCase())) {
-                        filteredFavorites.add(filt);
+                    if (favorite.getName().toLowerCase().contains(newText.toLowerCase()) || favorite.getCode().toLowerCase().contains(newText.toLowerCase())) {
+                        filteredFavorites.add(favorite);
                     }
                 }
                 return false;
             }
         });
 
-        listView = (ListView)findViewById(R.id.favorites_ListView);
+        listView = findViewById(R.id.favorites_ListView);
         //Fetch aka for listView
         favorites = database.queryAka("SELECT * FROM akatable WHERE fav = 'y'");
         showFavorites(favorites);
@@ -150,12 +150,11 @@ public class Favorites extends AppCompatActivity {
                 mail.setType("message/rfc822");
                 mail.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@shop.example"});
                 mail.putExtra(Intent.EXTRA_SUBJECT, "App Inquiry");
-                final List<AKA> favorites = new ArrayList<>();
                 // The body is built from a fresh query, so it holds every current favourite, not
                 // just the filtered ones on screen.
-                final List<AKA> farray = database.queryAka("SELECT * FROM akatable WHERE fav = 'y'");
+                final List<AKA> allFavorites = database.queryAka("SELECT * FROM akatable WHERE fav = 'y'");
                 StringBuilder sb = new StringBuilder(1000);
-                for(AKA f : farray){
+                for(AKA f : allFavorites){
                     // Each row adds "NAME: x\nCODE: y" followed by two blank lines.
                     sb.append("NAME: " + f.getName() + "\n" + "CODE: " + f.getCode() + "\n\n\n");
                 }
@@ -185,13 +184,13 @@ public class Favorites extends AppCompatActivity {
 
     private void applyLanguage(String languageType) {
         // Looks up the search view itself, so this can run before onCreate assigns searchView.
-        searchView = (SearchView)findViewById(R.id.favorites_search);
-        Button clearList = (Button)findViewById(R.id.fav_trash);
-        Button searchBtn = (Button)findViewById(R.id.fav_Searchbtn);
+        searchView = findViewById(R.id.favorites_search);
+        Button clearButton = findViewById(R.id.fav_trash);
+        Button searchBtn = findViewById(R.id.fav_Searchbtn);
         Spannable titleStyle = null;
 
         if(languageType.equals("usa")){
-            clearList.setText("Clear All");
+            clearButton.setText("Clear All");
             searchBtn.setText("Search");
             searchView.setQueryHint("Search By Name or Code");
 
@@ -203,7 +202,7 @@ public class Favorites extends AppCompatActivity {
             }
             titleView.setText(titleStyle);
         }else{
-            clearList.setText("پاک کردن کل لیست");
+            clearButton.setText("پاک کردن کل لیست");
             searchBtn.setText("جست و جو");
             searchView.setQueryHint("جست و جو بر اساس نام و کد");
 
@@ -227,8 +226,8 @@ public class Favorites extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                AKA getItemAtPosition = (AKA)parent.getItemAtPosition(position);
-                Toast.makeText(getApplicationContext(),getItemAtPosition.getCode(),Toast.LENGTH_LONG).show();
+                AKA clickedItem = (AKA)parent.getItemAtPosition(position);
+                Toast.makeText(getApplicationContext(),clickedItem.getCode(),Toast.LENGTH_LONG).show();
             }
         });
 
@@ -297,10 +296,10 @@ public class Favorites extends AppCompatActivity {
                 convertView = inflater.inflate(R.layout.tablelistview, parent, false);
 
                 holderI = new ViewHolderItem();
-                holderI.titleText = (TextView)convertView.findViewById((R.id.theText));
-                holderI.codeText = (TextView)convertView.findViewById((R.id.codeText));
-                holderI.leftImage = (ImageView)convertView.findViewById(R.id.leftImage);
-                holderI.heartImage = (ImageView)convertView.findViewById(R.id.table_heart);
+                holderI.titleText = convertView.findViewById(R.id.theText);
+                holderI.codeText = convertView.findViewById(R.id.codeText);
+                holderI.leftImage = convertView.findViewById(R.id.leftImage);
+                holderI.heartImage = convertView.findViewById(R.id.table_heart);
 
                 convertView.setTag(holderI);
             }
