@@ -14,7 +14,6 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,17 +124,17 @@ public class MainSearch extends AppCompatActivity {
                 LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
               convertView = inflater.inflate(R.layout.tablelistview,parent,false);
                 holder = new Holder();
-                holder.nameView = (TextView)convertView.findViewById(R.id.theText);
-                holder.codeView = (TextView)convertView.findViewById(R.id.codeText);
-                holder.imageView = (ImageView)convertView.findViewById(R.id.leftImage);
-                holder.heartView = (ImageView)convertView.findViewById(R.id.table_heart);
+                holder.nameView = convertView.findViewById(R.id.theText);
+                holder.codeView = convertView.findViewById(R.id.codeText);
+                holder.imageView = convertView.findViewById(R.id.leftImage);
+                holder.heartView = convertView.findViewById(R.id.table_heart);
                 convertView.setTag(holder);
             }else
                 holder = (Holder)convertView.getTag();
 
             final AKA aka = (AKA) getItem(position);
 
-                // Only "usa" shows getName; any other language value shows getLocalName.
+                // Only "usa" shows getName; any other language value shows getNamefa.
                 if (language.equals("usa"))
                     holder.nameView.setText((aka.getName()));
                 else
@@ -205,8 +204,8 @@ public class MainSearch extends AppCompatActivity {
      */
     private void applyLanguage(final String language)
     {
-        final Button showBtn = (Button)findViewById(R.id.MainsSearch_showBtn);
-        searchView = (SearchView)findViewById(R.id.MainSearch_search);
+        final Button showBtn = findViewById(R.id.MainsSearch_showBtn);
+        searchView = findViewById(R.id.MainSearch_search);
         if (language.equals("usa"))
         {
             showBtn.setText("Search In All Products");
@@ -241,8 +240,7 @@ public class MainSearch extends AppCompatActivity {
      */
     private void showResults(final List<AKA> list){
 
-        CustomAdapter adapter = new CustomAdapter(this,list);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new CustomAdapter(this,list));
         listView.setSelection(selectedPosition);
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -345,7 +343,7 @@ public class MainSearch extends AppCompatActivity {
 
         // Inflated with no parent, so this layout's root layout params are not applied.
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-         titleView = (TextView) mCustomView.findViewById(R.id.title_text);
+         titleView = mCustomView.findViewById(R.id.title_text);
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
 
@@ -356,7 +354,7 @@ public class MainSearch extends AppCompatActivity {
         applyLanguage(language);
 
         searching = false;
-        searchView = (SearchView)findViewById(R.id.MainSearch_search);
+        searchView = findViewById(R.id.MainSearch_search);
         searchView.findViewById(R.id.MainSearch_search);
         // Keeps the field expanded instead of collapsing it to an icon.
         searchView.setIconifiedByDefault(false);
@@ -396,21 +394,21 @@ public class MainSearch extends AppCompatActivity {
 
                     // Case-insensitive substring match on the name (or local name) or the code.
                     // For example, "ab" matches the name "Lab Bench" or the code "AB-1".
-                    for (AKA str : allItems)
+                    for (AKA aka : allItems)
                     {
                         if ((language.equals("usa")))
                         {
-                            if ((str.getName()).toLowerCase().contains(newText.toLowerCase()) ||
-                                    (str.getCode()).toLowerCase().contains(newText.toLowerCase()))
+                            if ((aka.getName()).toLowerCase().contains(newText.toLowerCase()) ||
+                                    (aka.getCode()).toLowerCase().contains(newText.toLowerCase()))
                             {
-                                filteredItems.add(str);
+                                filteredItems.add(aka);
                             }
                         }
                         else
                         {
-                            if ((str.getNamefa()).toLowerCase().contains(newText.toLowerCase()) ||
-                                    (str.getCode()).toLowerCase().contains(newText.toLowerCase()) )
-                                filteredItems.add(str);
+                            if ((aka.getNamefa()).toLowerCase().contains(newText.toLowerCase()) ||
+                                    (aka.getCode()).toLowerCase().contains(newText.toLowerCase()) )
+                                filteredItems.add(aka);
                         }
                     }
                 }
@@ -420,7 +418,7 @@ public class MainSearch extends AppCompatActivity {
         });
 
 
-        listView = (ListView) findViewById(R.id.MainSearch_theListView);
+        listView = findViewById(R.id.MainSearch_theListView);
         // Loaded on the main thread, in the order the query returns.
         allItems = database.queryAka("SELECT * FROM akatable");
         showResults(allItems);
@@ -428,8 +426,7 @@ public class MainSearch extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu (Menu menu)
     {
-        MenuInflater resetMenu = getMenuInflater();
-        resetMenu.inflate(R.menu.resetmenu, menu);
+        getMenuInflater().inflate(R.menu.resetmenu, menu);
         return super.onCreateOptionsMenu(menu);
 
     }
