@@ -236,7 +236,7 @@ public class ShowRow extends AppCompatActivity {
         LayoutInflater mInflater = LayoutInflater.from(this);
 
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-        titleView = (TextView) mCustomView.findViewById(R.id.title_text);
+        titleView = mCustomView.findViewById(R.id.title_text);
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
 
@@ -247,16 +247,16 @@ public class ShowRow extends AppCompatActivity {
         int width = size.x;
         int height = size.y;
 
-        nameView = (TextView)findViewById(R.id.showRow_Name);
-        codeView = (TextView)findViewById(R.id.showRow_Code);
-        featureText = (TextView)findViewById(R.id.showRow_FeatureText);
-        specText = (TextView)findViewById(R.id.showRow_SpecText);
-        featureButton = (Button)findViewById(R.id.showRow_Feature);
-        specButton = (Button)findViewById(R.id.showRow_Spec);
-        videoView = (VideoView)findViewById(R.id.showRowVideoPlayer);
-        slider = (SliderLayout)findViewById(R.id.showRow_mySlider);
-        videoButton = (Button)findViewById(R.id.showRow_videoBtn);
-        imageView= (ImageView)findViewById(R.id.showRow_imageView);
+        nameView = findViewById(R.id.showRow_Name);
+        codeView = findViewById(R.id.showRow_Code);
+        featureText = findViewById(R.id.showRow_FeatureText);
+        specText = findViewById(R.id.showRow_SpecText);
+        featureButton = findViewById(R.id.showRow_Feature);
+        specButton = findViewById(R.id.showRow_Spec);
+        videoView = findViewById(R.id.showRowVideoPlayer);
+        slider = findViewById(R.id.showRow_mySlider);
+        videoButton = findViewById(R.id.showRow_videoBtn);
+        imageView= findViewById(R.id.showRow_imageView);
 
         SharedPreferences prefs = getSharedPreferences("languageType", MODE_PRIVATE);
         language = prefs.getString("language", "usa").toString();
@@ -365,7 +365,7 @@ public class ShowRow extends AppCompatActivity {
         if (item.getVideo().isEmpty()== false)
         {
 
-            final String videoURl = "http://media.example/.app/.media/.videos/"+ item.getVideo() + ".mp4";
+            final String videoUrl = "http://media.example/.app/.media/.videos/"+ item.getVideo() + ".mp4";
             videoView.setVisibility(View.VISIBLE);
             videoButton.setVisibility(View.VISIBLE);
 
@@ -374,11 +374,11 @@ public class ShowRow extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
 
-                    playVideo(videoURl);
+                    playVideo(videoUrl);
                 }
             });
 
-            playVideo(videoURl);
+            playVideo(videoUrl);
         }
 
     }
@@ -466,7 +466,7 @@ public class ShowRow extends AppCompatActivity {
 
             slider = null;
         }
-        LinearLayout layout = (LinearLayout)findViewById(R.id.showRow_lin1);
+        LinearLayout layout = findViewById(R.id.showRow_lin1);
         layout.removeAllViews();
     }
 }
