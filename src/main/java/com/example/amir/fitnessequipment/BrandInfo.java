@@ -54,13 +54,13 @@ public class BrandInfo extends AppCompatActivity implements OnMenuItemClickListe
         //Inflate toolbar
         View customView = LayoutInflater.from(this).inflate(R.layout.custome_toolbar, null);
         //Initialize toolbar title
-        titleView = (TextView)customView.findViewById(R.id.title_text);
+        titleView = customView.findViewById(R.id.title_text);
         //Show Custom toolbar
         actionBar.setCustomView(customView);
         actionBar.setDisplayShowCustomEnabled(true);
 
         //Language type
-        SharedPreferences sp = getSharedPreferences("languageType",0);
+        SharedPreferences sp = getSharedPreferences("languageType",MODE_PRIVATE);
         // Any saved value other than "usa", including an unknown one, selects the Persian branch
         // in applyTitleStyle and buildMenuItems.
         String languageType = sp.getString("language","usa").toString();
@@ -139,7 +139,7 @@ public class BrandInfo extends AppCompatActivity implements OnMenuItemClickListe
     private List<MenuObject> buildMenuItems(){
 
         //Language type
-        SharedPreferences languageSP = getSharedPreferences("languageType",0);
+        SharedPreferences languageSP = getSharedPreferences("languageType",MODE_PRIVATE);
         String languageType = languageSP.getString("language","usa").toString();
 
         List<MenuObject> menuObjects = new ArrayList<>();
@@ -215,53 +215,53 @@ public class BrandInfo extends AppCompatActivity implements OnMenuItemClickListe
     public void absBrand(View view) {
         // Public with a single View parameter, the signature android:onClick handlers need. The
         // same holds for every brand method below.
-        Intent a = new Intent(this,ShowBrandsInfo.class);
-        a.putExtra("text","THE ABS COMPANY" + "\n\n" + "How It All Got Started…" + "\n\n" + "The Abs Company was founded in 2006 by Paul Carter and Eric Walsh. Prior to The Abs Company, Mr. Carter started and owned a small chain of Health Clubs in New Jersey and Mr. Walsh was one of his lead trainers and a partner in the chain. Sensing a need for a single source Ab equipment provider, Carter and Walsh decided almost 10 years ago to focus on providing innovative core training products for the commercial fitness market.");
-        a.putExtra("title","The Abs Company");
+        Intent brandInfo = new Intent(this,ShowBrandsInfo.class);
+        brandInfo.putExtra("text","THE ABS COMPANY" + "\n\n" + "How It All Got Started…" + "\n\n" + "The Abs Company was founded in 2006 by Paul Carter and Eric Walsh. Prior to The Abs Company, Mr. Carter started and owned a small chain of Health Clubs in New Jersey and Mr. Walsh was one of his lead trainers and a partner in the chain. Sensing a need for a single source Ab equipment provider, Carter and Walsh decided almost 10 years ago to focus on providing innovative core training products for the commercial fitness market.");
+        brandInfo.putExtra("title","The Abs Company");
         // "text", "title" and "pathInt" are read back by key. Renaming one here means changing the
         // receiving screen to match.
-        a.putExtra("pathInt", R.drawable.absinfo);
-        startActivity(a);
+        brandInfo.putExtra("pathInt", R.drawable.absinfo);
+        startActivity(brandInfo);
     }
 
     public void firstDegree(View view) {
-        Intent a = new Intent(this,ShowBrandsInfo.class);
-        a.putExtra("text","FDF" + "\n\n" + "For more than 15 years, First Degree Fitness has been designing and developing fitness products that are inspired by real life. Our passion is to revolutionise the way people think and feel about exercise. After all, it is your motivation that drives our innovation." + "\n" + "By recreating every day movements using variable fluid resistance technology, our products deliver leading edge fitness simulations that are aligned with real life passions." + "\n" + "Since the launch of our first fluid rower in 2001, we have rapidly developed a reputation as the creators of the world’s finest rowing ergometers. From indoor rowing, to fluid resistance cross-fit training and medical rehabilitation.");
-        a.putExtra("title","FDF");
-        a.putExtra("pathInt", R.drawable.fdfinfo);
-        startActivity(a);
+        Intent brandInfo = new Intent(this,ShowBrandsInfo.class);
+        brandInfo.putExtra("text","FDF" + "\n\n" + "For more than 15 years, First Degree Fitness has been designing and developing fitness products that are inspired by real life. Our passion is to revolutionise the way people think and feel about exercise. After all, it is your motivation that drives our innovation." + "\n" + "By recreating every day movements using variable fluid resistance technology, our products deliver leading edge fitness simulations that are aligned with real life passions." + "\n" + "Since the launch of our first fluid rower in 2001, we have rapidly developed a reputation as the creators of the world’s finest rowing ergometers. From indoor rowing, to fluid resistance cross-fit training and medical rehabilitation.");
+        brandInfo.putExtra("title","FDF");
+        brandInfo.putExtra("pathInt", R.drawable.fdfinfo);
+        startActivity(brandInfo);
     }
 
     public void fleXX(View view) {
-        Intent a = new Intent(this,ShowBrandsInfo.class);
-        a.putExtra("text","FLE-XX" + "\n\n" + "fle-xx - the back training" + "\n" + "The fle-xx back exersices recommended by doctors reaches a wide target group. Developed in the Rückgrat-Centern, with 25 years of experience, the concept revolutionize previous ways of thinking when talking about backaches. Nowadays the humans are doing too little exercise - therefore sitting too much. The one-sided strain induced to shortening of muscles. The body reacts with pain in back and joints.At the fle-xx training circle will be systematically and effectively the muscles trained in the length. The fle-xx training circle moves all important muscle groups and provides holistic approach against backaches. Back training without long breaks delivers fast the desired success.");
-        a.putExtra("title","fle-xx");
-        a.putExtra("pathInt", R.drawable.flexinfo);
-        startActivity(a);
+        Intent brandInfo = new Intent(this,ShowBrandsInfo.class);
+        brandInfo.putExtra("text","FLE-XX" + "\n\n" + "fle-xx - the back training" + "\n" + "The fle-xx back exersices recommended by doctors reaches a wide target group. Developed in the Rückgrat-Centern, with 25 years of experience, the concept revolutionize previous ways of thinking when talking about backaches. Nowadays the humans are doing too little exercise - therefore sitting too much. The one-sided strain induced to shortening of muscles. The body reacts with pain in back and joints.At the fle-xx training circle will be systematically and effectively the muscles trained in the length. The fle-xx training circle moves all important muscle groups and provides holistic approach against backaches. Back training without long breaks delivers fast the desired success.");
+        brandInfo.putExtra("title","fle-xx");
+        brandInfo.putExtra("pathInt", R.drawable.flexinfo);
+        startActivity(brandInfo);
     }
 
     public void hoistBrand(View view) {
-        Intent a = new Intent(this,ShowBrandsInfo.class);
-        a.putExtra("text","HOIST" + "\n\n" + "HOIST Fitness Systems, Inc. manufactures strength training products for the commercial and home markets. It offers functional pulley systems, multi stations, multi-stack gym, and commercial multi-jungle gym. The company offers its products to health clubs, YMCAs, community centers, hotels, personal training facilities, colleges and universities, corporate fitness centers, government facilities, and military bases. It provides its products through specialty fitness retailers in the United States and internationally. HOIST Fitness Systems, Inc. was founded in 1977 and is based in Poway, California.");
-        a.putExtra("title","Hoist");
-        a.putExtra("pathInt", R.drawable.hoistinfo);
-        startActivity(a);
+        Intent brandInfo = new Intent(this,ShowBrandsInfo.class);
+        brandInfo.putExtra("text","HOIST" + "\n\n" + "HOIST Fitness Systems, Inc. manufactures strength training products for the commercial and home markets. It offers functional pulley systems, multi stations, multi-stack gym, and commercial multi-jungle gym. The company offers its products to health clubs, YMCAs, community centers, hotels, personal training facilities, colleges and universities, corporate fitness centers, government facilities, and military bases. It provides its products through specialty fitness retailers in the United States and internationally. HOIST Fitness Systems, Inc. was founded in 1977 and is based in Poway, California.");
+        brandInfo.putExtra("title","Hoist");
+        brandInfo.putExtra("pathInt", R.drawable.hoistinfo);
+        startActivity(brandInfo);
     }
 
     public void precorBrand(View view) {
-        Intent a = new Intent(this,ShowBrandsInfo.class);
-        a.putExtra("text","PRECOR" + "\n\n" + "Company Overview" + "\n" + "Precor Incorporated manufactures and markets fitness/gym equipment for workouts worldwide. It offers cardio equipment, such as adaptive motion trainers, cross-trainers, treadmills, bikes and strength equipment, climbers, stretching equipment, consoles, and entertainment options. The company also provides pre-sales and after-sales support services, including facility designs, member attraction initiatives, financing options, and planning services. It serves gyms, education institutions, hotels, and local authorities, as well as individual exercisers and operators. The company was founded in 1980 and is headquartered in Woodinville, Washington.");
-        a.putExtra("title","Precor");
-        a.putExtra("pathInt", R.drawable.precorinfo);
-        startActivity(a);
+        Intent brandInfo = new Intent(this,ShowBrandsInfo.class);
+        brandInfo.putExtra("text","PRECOR" + "\n\n" + "Company Overview" + "\n" + "Precor Incorporated manufactures and markets fitness/gym equipment for workouts worldwide. It offers cardio equipment, such as adaptive motion trainers, cross-trainers, treadmills, bikes and strength equipment, climbers, stretching equipment, consoles, and entertainment options. The company also provides pre-sales and after-sales support services, including facility designs, member attraction initiatives, financing options, and planning services. It serves gyms, education institutions, hotels, and local authorities, as well as individual exercisers and operators. The company was founded in 1980 and is headquartered in Woodinville, Washington.");
+        brandInfo.putExtra("title","Precor");
+        brandInfo.putExtra("pathInt", R.drawable.precorinfo);
+        startActivity(brandInfo);
     }
 
     public void pulseBrand(View view) {
-        Intent a = new Intent(this,ShowBrandsInfo.class);
-        a.putExtra("text","PULSE" + "\n\n" + "HISTORY" + "\n\n" + "More than 30 years at the heart of fitness" + "\n" + "A wealth of experience delivering core services such as the supply and service of innovative, environmentally friendly fitness equipment, design, build, fund and project management of sustainable, leisure developments and complete operational business support solutions, ideally positions Pulse as the leading Total Leisure Solutions provider.");
-        a.putExtra("title","Pulse");
-        a.putExtra("pathInt", R.drawable.pulsinfo);
-        startActivity(a);
+        Intent brandInfo = new Intent(this,ShowBrandsInfo.class);
+        brandInfo.putExtra("text","PULSE" + "\n\n" + "HISTORY" + "\n\n" + "More than 30 years at the heart of fitness" + "\n" + "A wealth of experience delivering core services such as the supply and service of innovative, environmentally friendly fitness equipment, design, build, fund and project management of sustainable, leisure developments and complete operational business support solutions, ideally positions Pulse as the leading Total Leisure Solutions provider.");
+        brandInfo.putExtra("title","Pulse");
+        brandInfo.putExtra("pathInt", R.drawable.pulsinfo);
+        startActivity(brandInfo);
     }
 
 }
