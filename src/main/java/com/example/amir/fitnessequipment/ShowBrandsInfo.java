@@ -37,20 +37,20 @@ public class ShowBrandsInfo extends AppCompatActivity {
         LayoutInflater mInflater = LayoutInflater.from(this);
 
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-        titleView = (TextView) mCustomView.findViewById(R.id.title_text);
+        titleView = mCustomView.findViewById(R.id.title_text);
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
 
-        descriptionView = (TextView)findViewById(R.id.showBrandsInfo_TextView);
-        imageView = (ImageView)findViewById(R.id.showBrandsInfo_image);
+        descriptionView = findViewById(R.id.showBrandsInfo_TextView);
+        imageView = findViewById(R.id.showBrandsInfo_image);
 
         Intent intent = getIntent();
         String description = intent.getStringExtra("text");
         String title = intent.getStringExtra("title");
         // pathInt is a drawable resource id; hoistinfo is used when the extra is missing.
-        int imagePath = intent.getIntExtra("pathInt",R.drawable.hoistinfo);
+        int imageResource = intent.getIntExtra("pathInt",R.drawable.hoistinfo);
         descriptionView.setText(description);
-        imageView.setBackgroundResource(imagePath);
+        imageView.setBackgroundResource(imageResource);
 
         // The "title" extra is required, because its length drives the span loop.
         Spannable word = new SpannableString(title);
