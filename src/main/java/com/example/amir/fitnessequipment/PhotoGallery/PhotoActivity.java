@@ -62,9 +62,9 @@ public class PhotoActivity extends AppCompatActivity implements OnMenuItemClickL
     private void styleTitle(String language)
     {
 
-        String LABEL = "Design";
-        Spannable span = new SpannableString(LABEL);
-        for(int i = 0; i < LABEL.length(); i++)
+        String label = "Design";
+        Spannable span = new SpannableString(label);
+        for(int i = 0; i < label.length(); i++)
         {
             span.setSpan(new ForegroundColorSpan(Color.BLACK), i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -78,9 +78,9 @@ public class PhotoActivity extends AppCompatActivity implements OnMenuItemClickL
      */
     private List<MenuObject> buildMenuItems() {
 
-        SharedPreferences getLanguageHelper;
-        getLanguageHelper = getSharedPreferences("languageType", 0);
-        String language = getLanguageHelper.getString("language", "usa").toString();
+        SharedPreferences languagePref;
+        languagePref = getSharedPreferences("languageType", MODE_PRIVATE);
+        String language = languagePref.getString("language", "usa").toString();
 
         List<MenuObject> menuObjects = new ArrayList<>();
 
@@ -191,7 +191,7 @@ public class PhotoActivity extends AppCompatActivity implements OnMenuItemClickL
 
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
 
-        titleText = (TextView) mCustomView.findViewById(R.id.title_text);
+        titleText = mCustomView.findViewById(R.id.title_text);
 
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
@@ -202,9 +202,9 @@ public class PhotoActivity extends AppCompatActivity implements OnMenuItemClickL
         fragmentManager = getSupportFragmentManager();
         initContextMenu();
 
-        SharedPreferences getLanguageHelper;
-        getLanguageHelper = getSharedPreferences("languageType", 0);
-        String language = getLanguageHelper.getString("language", "usa").toString();
+        SharedPreferences languagePref;
+        languagePref = getSharedPreferences("languageType", MODE_PRIVATE);
+        String language = languagePref.getString("language", "usa").toString();
 
         styleTitle(language);
     }

@@ -66,9 +66,9 @@ public class PhotoGalleryActivity extends AppCompatActivity implements OnMenuIte
      * editing.
      */
     private List<MenuObject> buildMenuItems() {
-        SharedPreferences getLanguageHelper;
-        getLanguageHelper = getSharedPreferences("languageType", 0);
-        String language = getLanguageHelper.getString("language", "usa").toString();
+        SharedPreferences languagePref;
+        languagePref = getSharedPreferences("languageType", MODE_PRIVATE);
+        String language = languagePref.getString("language", "usa").toString();
 
         List<MenuObject> menuObjects = new ArrayList<>();
 
@@ -153,7 +153,7 @@ public class PhotoGalleryActivity extends AppCompatActivity implements OnMenuIte
 
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
 
-        titleText = (TextView) mCustomView.findViewById(R.id.title_text);
+        titleText = mCustomView.findViewById(R.id.title_text);
 
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
@@ -189,7 +189,7 @@ public class PhotoGalleryActivity extends AppCompatActivity implements OnMenuIte
         }
 
         // Set the PagerAdapter that supplies the pages to the ViewPager.
-        ViewPager pager = (ViewPager) findViewById(R.id.horizontal_pager);
+        ViewPager pager = findViewById(R.id.horizontal_pager);
         // This must come after assetNames is set, because the adapter's getCount reads it
         // immediately.
         pager.setAdapter(new ScreenSlidePagerAdapter(getSupportFragmentManager()));
