@@ -38,8 +38,8 @@ public class ItemsDataBase extends SQLiteOpenHelper {
             String farsiStr = cursor.getString(cursor.getColumnIndex("farsi"));
             String imgStr = cursor.getString(cursor.getColumnIndex("img"));
 
-            ITEMS items_ = new ITEMS(muscleStr,englishStr,farsiStr,imgStr);
-            items.add(items_);
+            ITEMS item = new ITEMS(muscleStr,englishStr,farsiStr,imgStr);
+            items.add(item);
         }
         cursor.close();
         closeDatabase();
