@@ -55,7 +55,7 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
     private LinearLayout setsContainer;
     private RelativeLayout progressView;
     private TextView titleText;
-    private TextView saveButton;
+    private TextView saveText;
     private String language;
     private boolean loading;
 
@@ -81,8 +81,8 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
         String value = "";
         if (setViews.size() > index) {
             View view = setViews.get(index);
-            EditText weightEdit = (EditText) view.findViewById(R.id.item_linear_weight);
-            EditText repeatEdit = (EditText) view.findViewById(R.id.item_linear_repeat);
+            EditText weightEdit = view.findViewById(R.id.item_linear_weight);
+            EditText repeatEdit = view.findViewById(R.id.item_linear_repeat);
 
             value = type.equals("w") ? weightEdit.getText().toString() : repeatEdit.getText().toString();
         }
@@ -96,10 +96,10 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
     private void addSetRow(int rowNumber) {
         final View row = LayoutInflater.from(ProgramsShowItemActivity.this).inflate(R.layout.item_linear, setsContainer, false);
         row.setTag(rowNumber);
-        TextView rowText = (TextView) row.findViewById(R.id.item_linear_textView);
-        final EditText weightEdit = (EditText) row.findViewById(R.id.item_linear_weight);
-        final EditText repeatEdit = (EditText) row.findViewById(R.id.item_linear_repeat);
-        Button closeBtn = (Button) row.findViewById(R.id.item_linear_closeBtn);
+        TextView rowText = row.findViewById(R.id.item_linear_textView);
+        final EditText weightEdit = row.findViewById(R.id.item_linear_weight);
+        final EditText repeatEdit = row.findViewById(R.id.item_linear_repeat);
+        Button closeBtn = row.findViewById(R.id.item_linear_closeBtn);
 
         // Any type other than "create" gives a read-only row. The edits cannot take focus or
         // input, and the remove button is hidden.
@@ -183,7 +183,7 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
     private void setupLabels(String lang) {
         Spannable title;
         if (lang.equals("usa")) {
-            saveButton.setText("Save");
+            saveText.setText("Save");
             String t;
 
             if (type.equals("create")) {
@@ -197,7 +197,7 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
                 title.setSpan(new ForegroundColorSpan(Color.BLACK), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else {
-            saveButton.setText("ذخیره");
+            saveText.setText("ذخیره");
             String t;
 
             if (type.equals("create")) {
@@ -228,19 +228,19 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
      * With no rows at all it returns true.
      */
     private boolean allSetsFilled() {
-        boolean aLl = true;
+        boolean allFilled = true;
         for (View view : setViews) {
-            EditText weight = (EditText) view.findViewById(R.id.item_linear_weight);
-            EditText repeat = (EditText) view.findViewById(R.id.item_linear_repeat);
+            EditText weight = view.findViewById(R.id.item_linear_weight);
+            EditText repeat = view.findViewById(R.id.item_linear_repeat);
 
             // Only empty text counts as missing; "0" typed by the user passes.
             if (weight.getText().toString().equals("") || repeat.getText().toString().equals("")) {
                 app.showToast("set " + (setViews.indexOf(view) + 1) + ": is empty");
-                aLl = false;
+                allFilled = false;
             }
         }
 
-        return aLl;
+        return allFilled;
     }
 
     //--------------->,ProgramsShowItemActivity,---------->,SEND-PROGRAM,---------->,BACKGROUND,---------->
@@ -479,7 +479,7 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_programs_show_item);
-        addButton = (Button) findViewById(R.id.program_showitem_addBtn);
+        addButton = findViewById(R.id.program_showitem_addBtn);
         app = (G) getApplicationContext();
         loading = false;
 
@@ -488,23 +488,23 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
         // check further down.
         program = (PROGRAM) intent.getSerializableExtra("singleProgram");
         type = intent.getStringExtra("type");
-        SharedPreferences pre = getSharedPreferences("languageType", MODE_PRIVATE);
+        SharedPreferences languagePrefs = getSharedPreferences("languageType", MODE_PRIVATE);
         // Defaults to "usa" when no language has been saved.
-        language = pre.getString("language", "usa");
+        language = languagePrefs.getString("language", "usa");
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(false);
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) mCustomView.findViewById(R.id.title_text);
-        saveButton = (TextView) mCustomView.findViewById(R.id.toolbar_btnText);
+        titleText = mCustomView.findViewById(R.id.title_text);
+        saveText = mCustomView.findViewById(R.id.toolbar_btnText);
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
 
-        progressView = (RelativeLayout) findViewById(R.id.ProgressView);
+        progressView = findViewById(R.id.ProgressView);
 
-        saveButton.setOnClickListener(new View.OnClickListener() {
+        saveText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // One toast is shown per empty set. Nothing is sent until every row has both a
@@ -516,7 +516,7 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
                     // Rows past setViews.size() read as "", so removed or never-added sets go out
                     // as empty w/r pairs. The record key is carried over unchanged as the last
                     // argument.
-                    PROGRAM p = new PROGRAM(
+                    PROGRAM updatedProgram = new PROGRAM(
                             program.getId(),
                             program.getPhoneNumber(),
                             program.getUserName(),
@@ -573,7 +573,7 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
                     // thread.
                     if (!loading) {
                         Log.d("ghermes", "loading");
-                        new BackgroundTask(ProgramsShowItemActivity.this, p).execute(new String[]{"updateProgram"});
+                        new BackgroundTask(ProgramsShowItemActivity.this, updatedProgram).execute(new String[]{"updateProgram"});
                     }
                 }
             }
@@ -583,14 +583,14 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
         // other types.
         if (type.equals("create")) {
             addButton.setVisibility(View.VISIBLE);
-            saveButton.setVisibility(View.VISIBLE);
+            saveText.setVisibility(View.VISIBLE);
         } else {
             addButton.setVisibility(View.GONE);
-            saveButton.setVisibility(View.GONE);
+            saveText.setVisibility(View.GONE);
         }
 
         //************* hide keboard
-        setsContainer = (LinearLayout) findViewById(R.id.ProgramMainLin);
+        setsContainer = findViewById(R.id.ProgramMainLin);
         setsContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -602,7 +602,7 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout mainRel = (RelativeLayout) findViewById(R.id.program_showitem_mainRel);
+        RelativeLayout mainRel = findViewById(R.id.program_showitem_mainRel);
         mainRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -612,7 +612,7 @@ public class ProgramsShowItemActivity extends AppCompatActivity {
             }
         });
 
-        ScrollView scroll = (ScrollView) findViewById(R.id.program_showitem_mainScroll);
+        ScrollView scroll = findViewById(R.id.program_showitem_mainScroll);
         scroll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
