@@ -111,7 +111,7 @@ public class ProgramsShowListFragment extends Fragment implements OnStartDragLis
         isLoading = false;
         SharedPreferences langPrefs = getActivity().getSharedPreferences("languageType", Context.MODE_PRIVATE);
         language = langPrefs.getString("language", "usa").toString();
-        RelativeLayout mainLayout=(RelativeLayout)view.findViewById(R.id.ProgramsShowListActivityMainRel);
+        RelativeLayout mainLayout=view.findViewById(R.id.ProgramsShowListActivityMainRel);
 
         mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,15 +127,15 @@ public class ProgramsShowListFragment extends Fragment implements OnStartDragLis
         items = itemsDataBase.queryItems("select * from items ");
 
         //////////////////buttons//////////////////////////
-        addButton = (Button) view.findViewById(R.id.showListView_toolbar_addBtn);
+        addButton = view.findViewById(R.id.showListView_toolbar_addBtn);
 
-        progressView = (RelativeLayout) view.findViewById(R.id.ProgressView);
+        progressView = view.findViewById(R.id.ProgressView);
         if (mode.equals("create")) {
             addButton.setVisibility(View.VISIBLE);
         } else {
             addButton.setVisibility(View.GONE);
         }
-        recyclerView = (RecyclerView) view.findViewById(R.id.showListView_lisetView);
+        recyclerView = view.findViewById(R.id.showListView_lisetView);
 
         //////////////////recyclerview setting/////////////
 
@@ -226,30 +226,30 @@ public class ProgramsShowListFragment extends Fragment implements OnStartDragLis
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_prog_imageView);
-            itemName = (TextView) itemView.findViewById(R.id.item_prog_item);
-            set1View = (TextView) itemView.findViewById(R.id.item_prog_set1);
-            set2View = (TextView) itemView.findViewById(R.id.item_prog_set2);
-            set3View = (TextView) itemView.findViewById(R.id.item_prog_set3);
-            set4View = (TextView) itemView.findViewById(R.id.item_prog_set4);
-            set5View = (TextView) itemView.findViewById(R.id.item_prog_set5);
-            set6View = (TextView) itemView.findViewById(R.id.item_prog_set6);
-            set7View = (TextView) itemView.findViewById(R.id.item_prog_set7);
-            set8View = (TextView) itemView.findViewById(R.id.item_prog_set8);
-            set9View = (TextView) itemView.findViewById(R.id.item_prog_set9);
-             set10View = (TextView) itemView.findViewById(R.id.item_prog_set10);
-             set11View = (TextView) itemView.findViewById(R.id.item_prog_set11);
-            set12View = (TextView) itemView.findViewById(R.id.item_prog_set12);
-            set13View = (TextView) itemView.findViewById(R.id.item_prog_set13);
-            set14View = (TextView) itemView.findViewById(R.id.item_prog_set14);
-            set15View = (TextView) itemView.findViewById(R.id.item_prog_set15);
-            set16View = (TextView) itemView.findViewById(R.id.item_prog_set16);
-            set17View = (TextView) itemView.findViewById(R.id.item_prog_set17);
-            set18View = (TextView) itemView.findViewById(R.id.item_prog_set18);
-            set19View = (TextView) itemView.findViewById(R.id.item_prog_set19);
-            set20View = (TextView) itemView.findViewById(R.id.item_prog_set20);
-            mainLayout=(LinearLayout)itemView.findViewById(R.id.item_prog_mainLin);
-            handle= (ImageView) itemView.findViewById(R.id.handle);
+            imageView = itemView.findViewById(R.id.item_prog_imageView);
+            itemName = itemView.findViewById(R.id.item_prog_item);
+            set1View = itemView.findViewById(R.id.item_prog_set1);
+            set2View = itemView.findViewById(R.id.item_prog_set2);
+            set3View = itemView.findViewById(R.id.item_prog_set3);
+            set4View = itemView.findViewById(R.id.item_prog_set4);
+            set5View = itemView.findViewById(R.id.item_prog_set5);
+            set6View = itemView.findViewById(R.id.item_prog_set6);
+            set7View = itemView.findViewById(R.id.item_prog_set7);
+            set8View = itemView.findViewById(R.id.item_prog_set8);
+            set9View = itemView.findViewById(R.id.item_prog_set9);
+             set10View = itemView.findViewById(R.id.item_prog_set10);
+             set11View = itemView.findViewById(R.id.item_prog_set11);
+            set12View = itemView.findViewById(R.id.item_prog_set12);
+            set13View = itemView.findViewById(R.id.item_prog_set13);
+            set14View = itemView.findViewById(R.id.item_prog_set14);
+            set15View = itemView.findViewById(R.id.item_prog_set15);
+            set16View = itemView.findViewById(R.id.item_prog_set16);
+            set17View = itemView.findViewById(R.id.item_prog_set17);
+            set18View = itemView.findViewById(R.id.item_prog_set18);
+            set19View = itemView.findViewById(R.id.item_prog_set19);
+            set20View = itemView.findViewById(R.id.item_prog_set20);
+            mainLayout=itemView.findViewById(R.id.item_prog_mainLin);
+            handle= itemView.findViewById(R.id.handle);
         }
 
         @Override
@@ -595,11 +595,11 @@ holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             if (!isLoading) {
                 this.fromPosition=fromPosition;
                 this.toPosition=toPosition;
-                PROGRAM oldList = programs.get(fromPosition);
-                PROGRAM newList = programs.get(toPosition);
+                PROGRAM fromProgram = programs.get(fromPosition);
+                PROGRAM toProgram = programs.get(toPosition);
                 if (!isLoading) {
                     backgroundTask = new BackgroundTask(getActivity());
-                    backgroundTask.execute(new String[]{"drag",newList.getId(),newList.getTempId(),oldList.getId(),oldList.getTempId()});
+                    backgroundTask.execute(new String[]{"drag",toProgram.getId(),toProgram.getTempId(),fromProgram.getId(),fromProgram.getTempId()});
                 }
                 Collections.swap(programs, this.fromPosition, this.toPosition);
 
@@ -608,9 +608,9 @@ holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             return true;
         }
 
-        public void add(PROGRAM itemsModel) {
+        public void add(PROGRAM program) {
 
-            programs.add(itemsModel);
+            programs.add(program);
         }
 
         public void applyDragResult() {
@@ -630,7 +630,7 @@ holder.mainLayout.setOnClickListener(new View.OnClickListener() {
         }
         private PROGRAM createWithNewID(PROGRAM oldData,String newID)
         {
-            PROGRAM newData=new PROGRAM(oldData.getId(),oldData.getPhoneNumber(),oldData.getUserName(),oldData.getProgName(),
+            return new PROGRAM(oldData.getId(),oldData.getPhoneNumber(),oldData.getUserName(),oldData.getProgName(),
                     oldData.getProgDay(),oldData.getMuscle(),oldData.getItem(),oldData.getItemFa(),oldData.getImg(),
                     oldData.getW1(),oldData.getR1(),oldData.getW2(),oldData.getR2(),oldData.getW3(),
                     oldData.getR3(),oldData.getW4(),oldData.getR4(),oldData.getW5(),oldData.getR5(),
@@ -640,7 +640,6 @@ holder.mainLayout.setOnClickListener(new View.OnClickListener() {
                     oldData.getR13(),oldData.getW14(),oldData.getR14(),oldData.getW15(),oldData.getR15(),
                     oldData.getW16(),oldData.getR16(),oldData.getW17(),oldData.getR17(),oldData.getW18(),
                     oldData.getR18(),oldData.getW19(),oldData.getR19(),oldData.getW20(),oldData.getR20() ,newID);
-            return newData;
         }
         @Override
         public int getItemCount() {
@@ -829,11 +828,11 @@ holder.mainLayout.setOnClickListener(new View.OnClickListener() {
                             String tempID=singleItem.getString("tempID");
 
 
-                            PROGRAM item1=new PROGRAM(ID, phoneNumber, userName, progName, progDay, muscle,
+                            PROGRAM program=new PROGRAM(ID, phoneNumber, userName, progName, progDay, muscle,
                                     item, itemFa, img, w1, r1, w2, r2, w3, r3, w4, r4, w5, r5, w6, r6, w7, r7, w8, r8, w9, r9, w10, r10,
                                     w11, r11, w12, r12, w13, r13, w14, r14, w15, r15, w16, r16, w17, r17, w18, r18, w19, r19, w20, r20, tempID);
-                            programs.add(item1);
-                            adapter.add(item1);
+                            programs.add(program);
+                            adapter.add(program);
                         }
 
                         adapter.notifyDataSetChanged();
