@@ -69,12 +69,12 @@ public class ItemsActivity extends AppCompatActivity {
      * wins, and null comes back when nothing matches.
      */
     private ITEMS findItemByName(final String name){
-        ITEMS reItem = null;
+        ITEMS foundItem = null;
         for(ITEMS item : items){
             if(name.equals(item.getEnglish()) || name.equals(item.getFarsi()))
-                reItem = item;
+                foundItem = item;
         }
-        return  reItem;
+        return  foundItem;
     }
 
     @Override
@@ -86,22 +86,22 @@ public class ItemsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_items);
 
         // getSupportActionBar returns null unless the activity theme provides an action bar.
-        ActionBar toolbar= getSupportActionBar();
-        toolbar.setDisplayShowHomeEnabled(false);
-        toolbar.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-        TextView mTitleText = (TextView) mCustomView.findViewById(R.id.title_text);
-        TextView toolbarButton = (TextView) mCustomView.findViewById(R.id.toolbar_btnText);
+        TextView mTitleText = mCustomView.findViewById(R.id.title_text);
+        TextView toolbarButtonText = mCustomView.findViewById(R.id.toolbar_btnText);
         // INVISIBLE keeps the button's space in the custom toolbar, so the title's position does
         // not move.
-        toolbarButton.setVisibility(View.INVISIBLE);
+        toolbarButtonText.setVisibility(View.INVISIBLE);
 
-        toolbar.setCustomView(mCustomView);
-        toolbar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(mCustomView);
+        actionBar.setDisplayShowCustomEnabled(true);
 
-        SharedPreferences languageType = getSharedPreferences("languageType",0);
+        SharedPreferences languageType = getSharedPreferences("languageType",MODE_PRIVATE);
         // Falls back to "usa" when nothing is saved. Any other stored value selects the Farsi
         // texts throughout this screen.
         language = languageType.getString("language", "usa").toString();
@@ -118,7 +118,7 @@ public class ItemsActivity extends AppCompatActivity {
         Intent intent = getIntent();
         programName = intent.getStringExtra("nameProg");
         programDay = intent.getStringExtra("dayProg");
-        doneButton = (Button) findViewById(R.id.fragmentA_doneButton);
+        doneButton = findViewById(R.id.fragmentA_doneButton);
         if(language.equals("usa"))
             doneButton.setText("Done");
         else
@@ -132,16 +132,15 @@ public class ItemsActivity extends AppCompatActivity {
                 // The list is reloaded on every click because findItemByName searches it, so this
                 // must run before the loop below.
                 items = itemsData.queryItems("select * from items");
-                final G app = ((G)getApplicationContext());
                 // After a failed upload the rows still queued are sent again, not queued twice.
                 if(programs.isEmpty()) {
                     for(final String s : app.items){
-                        final ITEMS afterItem = findItemByName(s);
+                        final ITEMS item = findItemByName(s);
                         // The first 8 of the 40 trailing values alternate "5" and "12", and the other
                         // 32 are empty. They line up with the 40 w/r fields (w1 to r20) that the
                         // upload sends.
                         final PROGRAM program = new PROGRAM("", app.getPhoneNumber(), app.getUserName(), programName, programDay,
-                                afterItem.getMuscle(), afterItem.getEnglish(), afterItem.getFarsi(), afterItem.getImg(), "5", "12", "5", "12", "5", "12", "5", "12"
+                                item.getMuscle(), item.getEnglish(), item.getFarsi(), item.getImg(), "5", "12", "5", "12", "5", "12", "5", "12"
                                 ,"", "", "", ""
                                 ,"", "", "", ""
                                 ,"", "", "", ""
@@ -168,10 +167,10 @@ public class ItemsActivity extends AppCompatActivity {
 
         adapter = new MyAdapter(getSupportFragmentManager());
 
-        ViewPager pager = (ViewPager)findViewById(R.id.viewpager);
+        ViewPager pager = findViewById(R.id.viewpager);
         pager.setAdapter(adapter);
 
-        SmartTabLayout viewPagerTab = (SmartTabLayout)findViewById(R.id.viewpagertab);
+        SmartTabLayout viewPagerTab = findViewById(R.id.viewpagertab);
         viewPagerTab.setViewPager(pager);
 
     }
@@ -378,21 +377,21 @@ public class ItemsActivity extends AppCompatActivity {
                     storeOutputStream.close();
 
 
-                    InputStream buyInputStream = pushConnection.getInputStream();
-                    BufferedReader buyBufferedReader = new BufferedReader(new InputStreamReader(buyInputStream, "UTF-8"));
-                    String buyResult = "";
-                    String buyLine = "";
+                    InputStream inputStream = pushConnection.getInputStream();
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+                    String result = "";
+                    String line = "";
                     // Lines are joined without separators, so a response of "stored\n" becomes
                     // "stored" and matches the exact comparisons in handleResult.
-                    while ((buyLine = buyBufferedReader.readLine()) != null) {
-                        buyResult += buyLine;
+                    while ((line = bufferedReader.readLine()) != null) {
+                        result += line;
                     }
 
-                    buyBufferedReader.close();
-                    buyInputStream.close();
+                    bufferedReader.close();
+                    inputStream.close();
                     pushConnection.disconnect();
 
-                    return buyResult;
+                    return result;
                 } catch (MalformedURLException e1) {
                     e1.printStackTrace();
                 } catch (IOException e1) {
