@@ -95,8 +95,7 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
     }
     private void setupContextMenu() {
         MenuParams menuParams = new MenuParams();
-        int actionBarSize = (int) getResources().getDimension(R.dimen.tool_bar_height);
-        menuParams.setActionBarSize(actionBarSize);
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
         menuParams.setMenuObjects(buildMenuItems());
         menuParams.setClosableOutside(false);
         contextMenuDialog = ContextMenuDialogFragment.newInstance(menuParams);
@@ -126,11 +125,11 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
         dialogPlus.show();
     }
     private void updateTitle(String lan){
-        View virtualChild  = (View)findViewById(R.id.programList_GravityView);
+        View gravityView = findViewById(R.id.programList_GravityView);
         Spannable spannable;
         int i ;
         if (lan.equals("usa")) {
-            virtualChild.setVisibility(View.VISIBLE);
+            gravityView.setVisibility(View.VISIBLE);
             String t = "";
             if (type.equals("create")) {
                 t = "New Program";
@@ -142,7 +141,7 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
                 spannable.setSpan(new ForegroundColorSpan(Color.BLACK), i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else {
-            virtualChild.setVisibility(View.GONE);
+            gravityView.setVisibility(View.GONE);
             String t ="";
             if (type.equals("create")) {
                 t = "برنامه جدید";
@@ -157,37 +156,37 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
         titleText.setText(spannable);
     }
     private List<MenuObject> buildMenuItems() {
-        SharedPreferences mysharepref = getSharedPreferences("languageType",Context.MODE_PRIVATE);
-        String t = mysharepref.getString("language","usa").toString();
+        SharedPreferences languagePrefs = getSharedPreferences("languageType",Context.MODE_PRIVATE);
+        String lanType = languagePrefs.getString("language","usa").toString();
         List<MenuObject> menuObjects = new ArrayList<>();
         MenuObject close = new MenuObject();
         close.setResource(R.drawable.icnclose);
 
         MenuObject mainMenu = null;
         MenuObject catalogue = null;
-        MenuObject historyItems = null;
-        MenuObject searchExercise = null;
-        if (t.equals("usa")) {
+        MenuObject favorites = null;
+        MenuObject search = null;
+        if (lanType.equals("usa")) {
             mainMenu = new MenuObject("Main Menu");
             catalogue = new MenuObject("Catalogues");
-            historyItems = new MenuObject("Favorites");
-            searchExercise = new MenuObject("Search");
+            favorites = new MenuObject("Favorites");
+            search = new MenuObject("Search");
         }else {
             mainMenu = new MenuObject("صفحه اول");
             catalogue = new MenuObject("کاتالوگ");
-            historyItems = new MenuObject("لیست علاقه مندیها");
-            searchExercise = new MenuObject("جست و جو");
+            favorites = new MenuObject("لیست علاقه مندیها");
+            search = new MenuObject("جست و جو");
         }
         mainMenu.setResource(R.drawable.homemenu);
         catalogue.setResource(R.drawable.catalogemenu);
-        historyItems.setResource(R.drawable.favemenu);
-        searchExercise.setResource(R.drawable.searchmenu);
+        favorites.setResource(R.drawable.favemenu);
+        search.setResource(R.drawable.searchmenu);
 
         menuObjects.add(close);
         menuObjects.add(mainMenu);
         menuObjects.add(catalogue);
-        menuObjects.add(historyItems);
-        menuObjects.add(searchExercise);
+        menuObjects.add(favorites);
+        menuObjects.add(search);
         return menuObjects;
     }
     @Override
@@ -214,9 +213,9 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
     }
     public void add(View view) {
         showDialogPlus(R.layout.dialog_name_day ,dpToPx(this,125));
-        final EditText nameEdit = (EditText)dialogPlus.getHolderView().findViewById(R.id.nameDay_programName);
-        final EditText dayEdit = (EditText)dialogPlus.getHolderView().findViewById(R.id.nameDay_programDay);
-        Button btn = (Button)dialogPlus.getHolderView().findViewById(R.id.nameDay_okayBtn);
+        final EditText nameEdit = dialogPlus.getHolderView().findViewById(R.id.nameDay_programName);
+        final EditText dayEdit = dialogPlus.getHolderView().findViewById(R.id.nameDay_programDay);
+        Button btn = dialogPlus.getHolderView().findViewById(R.id.nameDay_okayBtn);
         if (language.equals("usa")) {
             nameEdit.setHint("Name Of The Program");
             dayEdit.setHint("#Day");
@@ -330,12 +329,12 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
                         break;
 
                     case "Programs":
-                        String idOfMuscle = args[1];
+                        String programType = args[1];
                         String phoneNumber = args[2];
 
-                        String link2 = "https://fitness-service.example/.fitness/.programs/gs_getPrograms.php";
+                        String programsLink = "https://fitness-service.example/.fitness/.programs/gs_getPrograms.php";
                         try {
-                            URL url = new URL(link2);
+                            URL url = new URL(programsLink);
                             connection = (HttpURLConnection) url.openConnection();
                             connection.setRequestMethod("POST");
                             connection.setDoOutput(true);
@@ -344,7 +343,7 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
 
                             outputStream = connection.getOutputStream();
                             bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
-                            String data = URLEncoder.encode("type", "UTF-8") + "=" + URLEncoder.encode(idOfMuscle, "UTF-8") + "&&" +
+                            String data = URLEncoder.encode("type", "UTF-8") + "=" + URLEncoder.encode(programType, "UTF-8") + "&&" +
                                     URLEncoder.encode("phoneNumber", "UTF-8")+"="+URLEncoder.encode(phoneNumber , "UTF-8");
                             bufferedWriter.write(data);
                             bufferedWriter.flush();
@@ -499,8 +498,8 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
         }
     }
     @Override
-    public void onActivityResult(int resultCode , int result ,Intent data) {
-        super.onActivityResult(resultCode,result,data);
+    public void onActivityResult(int requestCode , int resultCode ,Intent data) {
+        super.onActivityResult(requestCode,resultCode,data);
         if (!isLoading) {
             adapter.clearItems();
             backgroundTask = new BackgroundTask(this);
@@ -535,9 +534,9 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
                 LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = layoutInflater.inflate(R.layout.item_program_listview, parent, false);
                 holder = new Holder();
-                holder.userNameView = (TextView)convertView.findViewById(R.id.item_prog_userName);
-                holder.programNameView = (TextView)convertView.findViewById(R.id.item_prog_progName);
-                holder.programDayView = (TextView)convertView.findViewById(R.id.item_prog_progDay);
+                holder.userNameView = convertView.findViewById(R.id.item_prog_userName);
+                holder.programNameView = convertView.findViewById(R.id.item_prog_progName);
+                holder.programDayView = convertView.findViewById(R.id.item_prog_progDay);
 
                 convertView.setTag(holder);
             } else {
@@ -589,23 +588,23 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) mCustomView.findViewById(R.id.title_text);
-        TextView btn_text = (TextView)mCustomView.findViewById(R.id.toolbar_btnText);
+        titleText = mCustomView.findViewById(R.id.title_text);
+        TextView btn_text = mCustomView.findViewById(R.id.toolbar_btnText);
         btn_text.setVisibility(View.INVISIBLE);
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
-        progressView = (RelativeLayout)findViewById(R.id.ProgressView);
+        progressView = findViewById(R.id.ProgressView);
 
         type = getIntent().getStringExtra("type");
-        SharedPreferences mysharepref = getSharedPreferences("languageType",Context.MODE_PRIVATE);
-        this.language =  mysharepref.getString("language","usa").toString();
+        SharedPreferences languagePrefs = getSharedPreferences("languageType",Context.MODE_PRIVATE);
+        this.language =  languagePrefs.getString("language","usa").toString();
         updateTitle(language);
 
         app = (G)getApplicationContext();
         isLoading = false;
         fragmentManager = getSupportFragmentManager();
         setupContextMenu();
-        listView = (ListView)findViewById(R.id.programListView_theListView);
+        listView = findViewById(R.id.programListView_theListView);
         adapter = new CustomAdapter(this,R.layout.item_program_listview);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -621,7 +620,7 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
             }
         });
 
-        addButton = (Button)findViewById(R.id.ProgramListView_addBtn);
+        addButton = findViewById(R.id.ProgramListView_addBtn);
         if (type.equals("create")) {
             addButton.setVisibility(View.VISIBLE);
             if (!isLoading) {
