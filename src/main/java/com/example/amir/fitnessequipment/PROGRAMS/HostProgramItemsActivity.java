@@ -60,7 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HostProgramItemsActivity extends AppCompatActivity {
-    private TextView titleText,numbersButton,deleteText;
+    private TextView titleText,numbersText,deleteText;
     private String programName,programDay,programType;
     private ArrayList<PROGRAM> programs;
     private RelativeLayout progressView;
@@ -83,8 +83,7 @@ public class HostProgramItemsActivity extends AppCompatActivity {
 
     public static int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = (int) (dp * (displayMetrics.density));
-        return px;
+        return (int) (dp * (displayMetrics.density));
     }
     private void showDialog(int resId,int height){
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -111,22 +110,22 @@ public class HostProgramItemsActivity extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(false);
         actionBar.setDisplayShowTitleEnabled(false);
         View actionBarView=LayoutInflater.from(this).inflate(R.layout.custome_toolbar_program_host,null);
-        titleText=(TextView)actionBarView.findViewById(R.id.host_toolbar_title_text);
-        numbersButton=(TextView) actionBarView.findViewById(R.id.host_toolbar_numbers);
-        deleteText=(TextView)actionBarView.findViewById(R.id.host_toolbar_delete);
+        titleText=actionBarView.findViewById(R.id.host_toolbar_title_text);
+        numbersText=actionBarView.findViewById(R.id.host_toolbar_numbers);
+        deleteText=actionBarView.findViewById(R.id.host_toolbar_delete);
         actionBar.setCustomView(actionBarView);
         actionBar.setDisplayShowCustomEnabled(true);
         if(language.equals("usa")){
-            numbersButton.setText("Send");
+            numbersText.setText("Send");
             deleteText.setText("Delete");
         }else{
-            numbersButton.setText("ارسال");
+            numbersText.setText("ارسال");
             deleteText.setText("حذف");
 
         }
 
 
-        progressView=(RelativeLayout)findViewById(R.id.ProgressView);
+        progressView=findViewById(R.id.ProgressView);
         app=(G)getApplicationContext();
         loading=false;
         Intent incomingIntent=getIntent();
@@ -135,15 +134,15 @@ public class HostProgramItemsActivity extends AppCompatActivity {
         programType=incomingIntent.getStringExtra("type");
 
         titleText.setText(programName);
-        numbersButton.setOnClickListener(new View.OnClickListener() {
+        numbersText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 showDialog(R.layout.dialog_number,dpToPx(HostProgramItemsActivity.this,300));
-                EditText numberEdit=(EditText)dialogPlus.getHolderView().findViewById(R.id.dialog_number_edittext);
-                Button okayButton=(Button)dialogPlus.getHolderView().findViewById(R.id.dialog_number_okayBtn);
-                Button cancelButton=(Button)dialogPlus.getHolderView().findViewById(R.id.dialog_number_cancelBtn);
-                countryCodePicker=(CountryCodePicker)dialogPlus.getHolderView().findViewById(R.id.dialog_number_cp);
+                EditText numberEdit=dialogPlus.getHolderView().findViewById(R.id.dialog_number_edittext);
+                Button okayButton=dialogPlus.getHolderView().findViewById(R.id.dialog_number_okayBtn);
+                Button cancelButton=dialogPlus.getHolderView().findViewById(R.id.dialog_number_cancelBtn);
+                countryCodePicker=dialogPlus.getHolderView().findViewById(R.id.dialog_number_cp);
                 if(language.equals("usa")){
                     okayButton.setText("Okay");
                     cancelButton.setText("Cancel");
@@ -190,10 +189,10 @@ public class HostProgramItemsActivity extends AppCompatActivity {
 
 
                                 // international prefix is sent as "00" instead of "+"
-                                String myNumberInsert=countryCodePicker.getFullNumberWithPlus().replace("+","00");
+                                String countryCode=countryCodePicker.getFullNumberWithPlus().replace("+","00");
                                 backgroundTask=new BackgroundTask(getApplicationContext());
-                                Log.d("ghermejj","number ins: "+myNumberInsert+numberEdit.getText().toString());
-                                backgroundTask.execute(new String[]{"numbers","insert",myNumberInsert+numberEdit.getText().toString()});
+                                Log.d("ghermejj","number ins: "+countryCode+numberEdit.getText().toString());
+                                backgroundTask.execute(new String[]{"numbers","insert",countryCode+numberEdit.getText().toString()});
 
                             }else{
                                 Toast.makeText(HostProgramItemsActivity.this,checkNumber,Toast.LENGTH_LONG).show();
@@ -253,16 +252,15 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                         dialogInterface.dismiss();
                     }
                 });
-                AlertDialog alertDialog=alert.create();
-                alertDialog.show();
+                alert.create().show();
             }
         });
         if(programType.equals("create")){
-            numbersButton.setVisibility(View.VISIBLE);
+            numbersText.setVisibility(View.VISIBLE);
             deleteText.setVisibility(View.VISIBLE);
 
         } else{
-            numbersButton.setVisibility(View.INVISIBLE);
+            numbersText.setVisibility(View.INVISIBLE);
             deleteText.setVisibility(View.INVISIBLE);
 
         }
@@ -322,9 +320,9 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                 break;
         }
         pagerAdapter=new MyAdapter(getSupportFragmentManager());
-        ViewPager viewPager=(ViewPager)findViewById(R.id.itemhost_viewpager);
+        ViewPager viewPager=findViewById(R.id.itemhost_viewpager);
         viewPager.setAdapter(pagerAdapter);
-        SmartTabLayout smartTabLayout=(SmartTabLayout)findViewById(R.id.itemhost_viewpagertab);
+        SmartTabLayout smartTabLayout=findViewById(R.id.itemhost_viewpagertab);
         smartTabLayout.setViewPager(viewPager);
     }
 
@@ -460,8 +458,8 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                 LayoutInflater layoutInflater=(LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view=layoutInflater.inflate(R.layout.dialog_number_item,viewGroup,false);
                  holder=new dialog_Holder();
-                holder.numberText=(TextView)view.findViewById(R.id.item_number_number);
-                 holder.deleteButton=(Button)view.findViewById(R.id.dialog_number_deletBtn);
+                holder.numberText=view.findViewById(R.id.item_number_number);
+                 holder.deleteButton=view.findViewById(R.id.dialog_number_deletBtn);
 
                 view.setTag(holder);
             }else{
@@ -555,7 +553,7 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                     }
                 }else if (method.equals("numbers")) {
                     String type = params[1];
-                    String myNumber = params[2];
+                    String studentNumber = params[2];
 
                     String address = "https://workout-host.example/.fitness/.programs/gs_numbers.php";
 
@@ -571,7 +569,7 @@ public class HostProgramItemsActivity extends AppCompatActivity {
                         BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
                         String data = URLEncoder.encode("type", "UTF-8") + "=" + URLEncoder.encode(type, "UTF-8") + "&&" +
                                 URLEncoder.encode("coachNumber", "UTF-8") + "=" + URLEncoder.encode(app.getPhoneNumber(),"UTF-8") + "&&" +
-                                URLEncoder.encode("studentNumber", "UTF-8") + "=" + URLEncoder.encode(myNumber, "UTF-8") + "&&" +
+                                URLEncoder.encode("studentNumber", "UTF-8") + "=" + URLEncoder.encode(studentNumber, "UTF-8") + "&&" +
                                 URLEncoder.encode("progName", "UTF-8") + "=" + URLEncoder.encode(programName, "UTF-8") + "&&" +
                                 URLEncoder.encode("progDay", "UTF-8") + "=" + URLEncoder.encode(programDay, "UTF-8");
 
@@ -628,11 +626,11 @@ public class HostProgramItemsActivity extends AppCompatActivity {
 
                         for(int i=0;i<jsonNumbers.length();i++){
                             JSONObject jsonObject=jsonNumbers.getJSONObject(i);
-                            String n1=jsonObject.getString("coachNumber");
-                            String n2=jsonObject.getString("progName");
-                            String n3=jsonObject.getString("progDay");
-                            String n4=jsonObject.getString("studentNumber");
-                            COACH coach=new COACH(n1,n2,n3,n4);
+                            String coachNumber=jsonObject.getString("coachNumber");
+                            String progName=jsonObject.getString("progName");
+                            String progDay=jsonObject.getString("progDay");
+                            String studentNumber=jsonObject.getString("studentNumber");
+                            COACH coach=new COACH(coachNumber,progName,progDay,studentNumber);
                             numbersAdapter.add(coach);
 
                         }
