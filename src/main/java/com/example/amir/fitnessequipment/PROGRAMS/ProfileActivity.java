@@ -91,14 +91,14 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
         return  dialog;
     }
 
-    private void applyLanguage(String l){
-        TextView signUpText = (TextView) findViewById(R.id.profile_signUpText);
-        TextView sendText = (TextView) findViewById(R.id.profile_sendText);
-        TextView newRoutineText = (TextView) findViewById(R.id.profile_newRoutineText);
-        TextView myProgramsText = (TextView) findViewById(R.id.profile_myProgramsText);
-        TextView profileText = (TextView) findViewById(R.id.profileText);
+    private void applyLanguage(String lan){
+        TextView signUpText = findViewById(R.id.profile_signUpText);
+        TextView sendText = findViewById(R.id.profile_sendText);
+        TextView newRoutineText = findViewById(R.id.profile_newRoutineText);
+        TextView myProgramsText = findViewById(R.id.profile_myProgramsText);
+        TextView profileText = findViewById(R.id.profileText);
 
-        if (l.equals("usa")){
+        if (lan.equals("usa")){
             String title = "Training";
             Spannable titleSpanable = new SpannableString(title);
             int startIndex = 0;
@@ -216,8 +216,8 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) mCustomView.findViewById(R.id.title_text);
-        TextView toolbar_btnText = (TextView) mCustomView.findViewById(R.id.toolbar_btnText);
+        titleText = mCustomView.findViewById(R.id.title_text);
+        TextView toolbar_btnText = mCustomView.findViewById(R.id.toolbar_btnText);
         toolbar_btnText.setVisibility(View.INVISIBLE);
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
@@ -230,7 +230,7 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
         display.getSize(size);
         screenWidth = size.x;
         screenHeight = size.y;
-        profileImage = (ImageView) findViewById(R.id.profile_imageView);
+        profileImage = findViewById(R.id.profile_imageView);
         profileImage.getLayoutParams().width = screenWidth - screenWidth/2/4;
         profileImage.getLayoutParams().height = screenWidth/2/4*2;
 
@@ -239,7 +239,7 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
 
 
 
-        final RelativeLayout profile_relativeLayout = (RelativeLayout) findViewById(R.id.profile_relativeLayout);
+        final RelativeLayout profile_relativeLayout = findViewById(R.id.profile_relativeLayout);
         profile_relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,22 +253,22 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
                 SOFT_INPUT_ADJUST_PAN);
         busy = false;
 
-        LinearLayout nameLin = (LinearLayout) findViewById(R.id.nameLin);
-        LinearLayout phoneLin = (LinearLayout) findViewById(R.id.phoneLin);
+        LinearLayout nameLin = findViewById(R.id.nameLin);
+        LinearLayout phoneLin = findViewById(R.id.phoneLin);
 
 
 
-        profile_signup_rl = (RelativeLayout) findViewById(R.id.profile_signup_rl);
-        profile_profile_rl = (RelativeLayout) findViewById(R.id.profile_profile_rl);
-        profile_code_rl = (RelativeLayout) findViewById(R.id.profile_code_rl);
-        profile_mainLinear = (LinearLayout) findViewById(R.id.profile_mainLinear);
-        realNameET = (EditText) findViewById(R.id.profile_realNameET);
-        phoneET = (EditText) findViewById(R.id.profile_phoneET);
-        codeET = (EditText) findViewById(R.id.profile_codeET);
-        nameTextView = (TextView) findViewById(R.id.profile_nameTextView);
-        phoneTextView = (TextView) findViewById(R.id.profile_phoneTextView);
+        profile_signup_rl = findViewById(R.id.profile_signup_rl);
+        profile_profile_rl = findViewById(R.id.profile_profile_rl);
+        profile_code_rl = findViewById(R.id.profile_code_rl);
+        profile_mainLinear = findViewById(R.id.profile_mainLinear);
+        realNameET = findViewById(R.id.profile_realNameET);
+        phoneET = findViewById(R.id.profile_phoneET);
+        codeET = findViewById(R.id.profile_codeET);
+        nameTextView = findViewById(R.id.profile_nameTextView);
+        phoneTextView = findViewById(R.id.profile_phoneTextView);
 
-        countryPicker = (CountryCodePicker) findViewById(R.id.profile_countryPicker);
+        countryPicker = findViewById(R.id.profile_countryPicker);
 
 
 
@@ -464,7 +464,7 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
                 }
             }
             if (requestType.equals("sendCode")){
-                String sendedCode = params[1];
+                String code = params[1];
                 String phoneNumber = params[2];
                 String registerURL = "https://backend.example/.fitness/.LS/gs_chCode.php";
                 try {
@@ -475,7 +475,7 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
                     httpURLConnection.setDoInput(true);
                     OutputStream outputStream = httpURLConnection.getOutputStream();
                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream,"UTF-8"));
-                    String data = URLEncoder.encode("code", "UTF-8") + "=" +URLEncoder.encode(sendedCode, "UTF-8") + "&" +
+                    String data = URLEncoder.encode("code", "UTF-8") + "=" +URLEncoder.encode(code, "UTF-8") + "&" +
                             URLEncoder.encode("phoneNumber", "UTF-8") + "=" +URLEncoder.encode(phoneNumber, "UTF-8");
                     bufferedWriter.write(data);
                     bufferedWriter.flush();
@@ -501,13 +501,13 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
             return null;
         }
 
-        protected void handleResponse(String resault){
+        protected void handleResponse(String result){
             busy = false;
             if (progressDialog!=null){
                 progressDialog.dismiss();
             }
-            Log.d("ghermez","resault : " + resault) ;
-            if (resault == null){
+            Log.d("ghermez","resault : " + result) ;
+            if (result == null){
                 if (getApplicationContext() != null){
                     if (language.equals("usa")){
                         app.showToast("No Internet Connection");
@@ -516,7 +516,7 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
                     }
                 }
             } else {
-                if (resault.equals("inserted")){
+                if (result.equals("inserted")){
                     Log.d("ghermez","inserted");
                     profile_signup_rl.setVisibility(View.GONE);
                     profile_code_rl.setVisibility(View.VISIBLE);
@@ -527,13 +527,13 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
                         Toast.makeText(getApplicationContext(), "کد فعال سازی برای شما ارسال شد", Toast.LENGTH_LONG).show();
                     }
                 }
-                if (resault.contains("correctCode")){
+                if (result.contains("correctCode")){
                     Log.d("ghermez","correctCode");
                     profile_code_rl.setVisibility(View.GONE);
                     profile_profile_rl.setVisibility(View.VISIBLE);
                     YoYo.with(Techniques.FadeIn).duration(500).repeat(0).playOn(findViewById(R.id.profile_profile_rl));
                     phoneTextView.setText(fullPhoneNumber);
-                    String name = resault.replace("correctCode","");
+                    String name = result.replace("correctCode","");
                     nameTextView.setText(name);
 
                     getSharedPreferences("signInPrefs",MODE_PRIVATE).edit().putString("signIn","signIn").apply();
@@ -542,7 +542,7 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
 
 
                 }
-                if (resault.contains("wrongCode")){
+                if (result.contains("wrongCode")){
                     Log.d("ghermez","wrongCode");
                     if (language.equals("usa")){
                         Toast.makeText(getApplicationContext(), "Wrong Password", Toast.LENGTH_LONG).show();
@@ -550,7 +550,7 @@ public class ProfileActivity extends AppCompatActivity implements OnMenuItemClic
                         Toast.makeText(getApplicationContext(), "رمز وارد شده اشتباه است", Toast.LENGTH_LONG).show();
                     }
                 }
-                if (resault.equals("faild")){
+                if (result.equals("faild")){
                     Log.d("ghermez","faild");
 
                 }
