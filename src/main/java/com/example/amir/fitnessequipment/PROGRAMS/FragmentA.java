@@ -58,8 +58,8 @@ public class FragmentA extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                ITEMS tmpObj = (ITEMS) parent.getItemAtPosition(position);
-                Toast.makeText(getActivity().getApplicationContext(), tmpObj.getEnglish(), Toast.LENGTH_LONG).show();
+                ITEMS item = (ITEMS) parent.getItemAtPosition(position);
+                Toast.makeText(getActivity().getApplicationContext(), item.getEnglish(), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -86,13 +86,13 @@ public class FragmentA extends Fragment {
 
 
         filtering = false;
-        addButton = (Button) v.findViewById(R.id.fragmentA_addButton);
+        addButton = v.findViewById(R.id.fragmentA_addButton);
 
         app = (G) getActivity().getApplicationContext();
 
         // If no preference is stored, "usa" is used. Any other value shows the Persian texts.
         languageType = getActivity().getSharedPreferences("languageType", Context.MODE_PRIVATE).getString("language", "usa").toString();
-        listView = (ListView) v.findViewById(R.id.fragmentA_theListView);
+        listView = v.findViewById(R.id.fragmentA_theListView);
         dataBase = new ItemsDataBase(getActivity());
 
         //map the Persian muscle name to the English one
@@ -129,7 +129,7 @@ public class FragmentA extends Fragment {
         showItems(allItems);
 
 
-        searchView = (SearchView) v.findViewById(R.id.frgA_searchView);
+        searchView = v.findViewById(R.id.frgA_searchView);
         // This keeps the search field from taking focus when the fragment opens.
         searchView.setFocusable(false);
         searchView.clearFocus();
@@ -258,9 +258,9 @@ public class FragmentA extends Fragment {
             if (row == null) {
                 row = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.items_tableitems, parent, false);
                 Holder holder = new Holder();
-                holder.theText = (TextView) row.findViewById(R.id.items_theText);
-                holder.imageView = (ImageView) row.findViewById(R.id.items_imageVIew);
-                holder.checkBox = (CheckBox) row.findViewById(R.id.items_checkBox);
+                holder.theText = row.findViewById(R.id.items_theText);
+                holder.imageView = row.findViewById(R.id.items_imageVIew);
+                holder.checkBox = row.findViewById(R.id.items_checkBox);
 
                 row.setTag(holder);
 
