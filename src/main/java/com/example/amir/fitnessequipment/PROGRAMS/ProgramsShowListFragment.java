@@ -670,7 +670,7 @@ holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             if (netInfo != null && netInfo.isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) {
                 String method=params[0];
                 if (method.equals("getMain")) {
-                    String getStatus = params[1];
+                    String type = params[1];
                     String json_url = "https://server.example/.fitness/.programs/gs_getProgramItems.php";
                     try {
                         URL url = new URL(json_url);
@@ -680,7 +680,7 @@ holder.mainLayout.setOnClickListener(new View.OnClickListener() {
                         httpURLConnection.setDoInput(true);
                         OutputStream outputStream = httpURLConnection.getOutputStream();
                         BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
-                        String post_data = URLEncoder.encode("type", "UTF-8") + "=" + URLEncoder.encode(getStatus, "UTF-8")
+                        String post_data = URLEncoder.encode("type", "UTF-8") + "=" + URLEncoder.encode(type, "UTF-8")
                                 + "&&" + URLEncoder.encode("phoneNumber", "UTF-8") + "=" + URLEncoder.encode(app.getPhoneNumber(), "UTF-8") +
                                 "&&" + URLEncoder.encode("progName", "UTF-8") + "=" + URLEncoder.encode(programName, "UTF-8") +
                                 "&&" + URLEncoder.encode("progDay", "UTF-8") + "=" + URLEncoder.encode(programDay, "UTF-8");
