@@ -108,8 +108,8 @@ public class BrandFilterHoist extends AppCompatActivity {
 
             }
             String currentItem = getItem(position);
-            TextView itemTitle = (TextView) currentView.findViewById(R.id.filter1_title);
-            CheckBox itemCheckBox = (CheckBox) currentView.findViewById(R.id.filter1_checkBox);
+            TextView itemTitle = currentView.findViewById(R.id.filter1_title);
+            CheckBox itemCheckBox = currentView.findViewById(R.id.filter1_checkBox);
             boolean isChecked = false;
 
             if (itemTitle != null) {
@@ -213,7 +213,7 @@ public class BrandFilterHoist extends AppCompatActivity {
          */
         private void checked(int position, String selectedAka, List<String> checkList, View currentCheckedView) {
 
-            final CheckBox itemCheckBox = (CheckBox) currentCheckedView.findViewById(R.id.filter1_checkBox);
+            final CheckBox itemCheckBox = currentCheckedView.findViewById(R.id.filter1_checkBox);
             String sql;
             if (language.equals("usa")) {
                 sql = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" +
@@ -239,8 +239,8 @@ public class BrandFilterHoist extends AppCompatActivity {
                 currentView.setBackgroundColor(Color.argb(255, 255, 255, 255));
             }
             String currentItem = getItem(position);
-            TextView itemTitle = (TextView) currentView.findViewById(R.id.filter1_title);
-            CheckBox itemCheckBox = (CheckBox) currentView.findViewById(R.id.filter1_checkBox);
+            TextView itemTitle = currentView.findViewById(R.id.filter1_title);
+            CheckBox itemCheckBox = currentView.findViewById(R.id.filter1_checkBox);
 
             if (itemTitle != null) {
                 itemTitle.setTextColor(Color.rgb(0, 0, 0));
@@ -375,19 +375,19 @@ public class BrandFilterHoist extends AppCompatActivity {
         // status bar.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_brand_filter_hoist);
-        ActionBar ab = getSupportActionBar();
-        ab.setDisplayShowHomeEnabled(false);
-        ab.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this);
         View customView = inflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) customView.findViewById(R.id.title_text);
-        ab.setCustomView(customView);
-        ab.setDisplayShowCustomEnabled(true);
+        titleText = customView.findViewById(R.id.title_text);
+        actionBar.setCustomView(customView);
+        actionBar.setDisplayShowCustomEnabled(true);
         // Any stored value other than "usa" selects the Persian labels, and queries then filter on
         // the kindfa column instead of kind.
-        SharedPreferences sharedPreferences = getSharedPreferences("languageType", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("languageType", MODE_PRIVATE);
         language = sharedPreferences.getString("language", "usa").toString();
-        Button toolPage4 = (Button) findViewById(R.id.bhbtn);
+        Button filterButton = findViewById(R.id.bhbtn);
         context = BrandFilterHoist.this;
         kindHeader = new TextView(context);
         brandHeader = new TextView(context);
@@ -396,30 +396,28 @@ public class BrandFilterHoist extends AppCompatActivity {
             kindNames = USA_KIND_NAMES;
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
-            toolPage4.setText("Filter");
+            filterButton.setText("Filter");
             translateTitle = new SpannableString(" Filter");
             // Each character gets its own black span. " Filter" has 7 characters, including the
             // leading space, so it gets 7 one-character spans.
             for (int k = 0; k < " Filter".length(); k++) {
-                int color = Color.BLACK;
-                ForegroundColorSpan foregroundColor = new ForegroundColorSpan(color);
+                ForegroundColorSpan foregroundColor = new ForegroundColorSpan(Color.BLACK);
                 translateTitle.setSpan(foregroundColor, k, k + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else {
             kindNames = FA_KIND_NAMES;
             kindHeader.setText("\u062c\u0633\u062a \u0648 \u062c\u0648 \u0628\u0631 \u0627\u0633\u0627\u0633 \u0646\u0648\u0639");
             brandHeader.setText("\u062c\u0633\u062a \u0648 \u062c\u0648 \u0628\u0631 \u0627\u0633\u0627\u0633 \u0628\u0631\u0646\u062f");
-            toolPage4.setText("\u0641\u06cc\u0644\u062a\u0631");
+            filterButton.setText("\u0641\u06cc\u0644\u062a\u0631");
             translateTitle = new SpannableString("\u0641\u06cc\u0644\u062a\u0631");
             for (int k = 0; k < "\u0641\u06cc\u0644\u062a\u0631".length(); k++) {
-                int color = Color.BLACK;
-                ForegroundColorSpan foregroundColor = new ForegroundColorSpan(color);
+                ForegroundColorSpan foregroundColor = new ForegroundColorSpan(Color.BLACK);
                 translateTitle.setSpan(foregroundColor, k, k + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         titleText.setText(translateTitle);
-        kindList = (ListView) findViewById(R.id.bhList1);
-        brandList = (ListView) findViewById(R.id.bhList2);
+        kindList = findViewById(R.id.bhList1);
+        brandList = findViewById(R.id.bhList2);
         // Both lists get a header at position 0, so every click position is one past the array
         // index. The headers are added before setAdapter, which older ListView versions require.
         CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kindNames);
@@ -499,11 +497,11 @@ public class BrandFilterHoist extends AppCompatActivity {
                     String currentItem = (String) parent.getItemAtPosition(position);
                     // Every laid-out child, the header included, is greyed before the clicked
                     // row is turned white.
-                    int rrr = kindList.getChildCount();
+                    int childCount = kindList.getChildCount();
                     // This is the displayed label in the current language, and it goes straight
                     // into the query for the matching kind column.
                     selectedKind = currentItem;
-                    for (int j = 0; j < rrr; j++) {
+                    for (int j = 0; j < childCount; j++) {
                         kindList.getChildAt(j).setBackgroundColor(Color.argb(255, 214, 214, 214));
                     }
                     view.setBackgroundColor(Color.argb(255, 255, 255, 255));
@@ -594,7 +592,7 @@ public class BrandFilterHoist extends AppCompatActivity {
      * redraw.
      */
     private void toggleSelection(int position, String sql, List<String> currentList, View currentView) {
-        final CheckBox itemCheckBox = (CheckBox) currentView.findViewById(R.id.filter1_checkBox);
+        final CheckBox itemCheckBox = currentView.findViewById(R.id.filter1_checkBox);
         if (!currentList.contains(sql)) {
             currentList.add(sql);
             itemCheckBox.setChecked(true);
