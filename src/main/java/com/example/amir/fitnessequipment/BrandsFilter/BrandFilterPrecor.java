@@ -86,17 +86,17 @@ public class BrandFilterPrecor extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
 
         LayoutInflater layoutInflater = LayoutInflater.from(this);
-        View customeView = layoutInflater.inflate(R.layout.custome_toolbar,null);
-        titleView = (TextView) customeView.findViewById(R.id.title_text);
-        actionBar.setCustomView(customeView);
+        View customView = layoutInflater.inflate(R.layout.custome_toolbar,null);
+        titleView = customView.findViewById(R.id.title_text);
+        actionBar.setCustomView(customView);
         actionBar.setDisplayShowCustomEnabled(true);
 
-        SharedPreferences getLanguagePrefs = getSharedPreferences("languageType",MODE_PRIVATE);
+        SharedPreferences languagePrefs = getSharedPreferences("languageType",MODE_PRIVATE);
         // With no saved preference this falls back to "usa". Any other stored value takes the
         // Persian branch.
-        language = getLanguagePrefs.getString("language","usa").toString();
+        language = languagePrefs.getString("language","usa").toString();
 
-        Button cancel = (Button) findViewById(R.id.bprbtn);
+        Button filterButton = findViewById(R.id.bprbtn);
         context = this;
         kindHeader = new TextView(context);
         brandHeader = new TextView(context);
@@ -105,35 +105,35 @@ public class BrandFilterPrecor extends AppCompatActivity {
             kindNames = new String[]{"Selectorized", "Plate Loaded", "Multi / Crossover", "Bench & Rack", "Group Training"};
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
-            cancel.setText("Filter");
-            SpannableString s = new SpannableString("Filter");
+            filterButton.setText("Filter");
+            SpannableString spannableTitle = new SpannableString("Filter");
             // One black span per character. "Filter" has length 6, so six spans cover the whole
             // title.
-            for (int i = 0 , a = "Filter".length() ; i < a ; i++)
+            for (int i = 0 , len = "Filter".length() ; i < len ; i++)
             {
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
-                s.setSpan(foregroundColorSpan,i,i+1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableTitle.setSpan(foregroundColorSpan,i,i+1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            titleView.setText(s);
+            titleView.setText(spannableTitle);
         }
         else {
             kindNames = new String[]{"ایستگاهی", "وزنه آزاد", "مولتی / کراس اور", "نیمکت و رک", "گروهی"};
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
-            cancel.setText("فیلتر");
-            SpannableString s = new SpannableString("فیلتر");
-            for (int i = 0, a = "فیلتر".length() ; i < a ; i++)
+            filterButton.setText("فیلتر");
+            SpannableString spannableTitle = new SpannableString("فیلتر");
+            for (int i = 0, len = "فیلتر".length() ; i < len ; i++)
             {
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
-                s.setSpan(foregroundColorSpan,i,i+1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableTitle.setSpan(foregroundColorSpan,i,i+1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            titleView.setText(s);
+            titleView.setText(spannableTitle);
         }
 
 
-        kindList = (ListView) findViewById(R.id.bprList1);
-        brandList = (ListView) findViewById(R.id.bprList2);
-        CustomeAdapter1 cv1 = new CustomeAdapter1(context,kindNames);
+        kindList = findViewById(R.id.bprList1);
+        brandList = findViewById(R.id.bprList2);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context,kindNames);
 
         kindHeader.setTextColor(Color.rgb(0x5b, 0x9f, 0x58));
         kindHeader.setBackgroundColor(Color.rgb(0xff, 0xff, 0xff));
@@ -151,7 +151,7 @@ public class BrandFilterPrecor extends AppCompatActivity {
         // tapped.
         brandList.addHeaderView(brandHeader);
 
-        kindList.setAdapter(cv1);
+        kindList.setAdapter(kindAdapter);
 
         setupKindListener(kindList);
     }
@@ -228,8 +228,8 @@ public class BrandFilterPrecor extends AppCompatActivity {
 
             String currentName = getItem(position);
 
-            TextView currentTextView = (TextView) convertView.findViewById(R.id.filter1_title);
-            CheckBox currentCheckBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            TextView currentTextView = convertView.findViewById(R.id.filter1_title);
+            CheckBox currentCheckBox = convertView.findViewById(R.id.filter1_checkBox);
             if (currentTextView != null) {
                 currentTextView.setText(currentName);
             }
@@ -336,8 +336,8 @@ public class BrandFilterPrecor extends AppCompatActivity {
 
             String currentName = getItem(position);
 
-            TextView currentTextView = (TextView) convertView.findViewById(R.id.filter1_title);
-            CheckBox currentCheckBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            TextView currentTextView = convertView.findViewById(R.id.filter1_title);
+            CheckBox currentCheckBox = convertView.findViewById(R.id.filter1_checkBox);
 
             if (currentTextView != null) {
                 currentTextView.setTextColor(Color.rgb(0x00 , 0x00 , 0x00));
@@ -393,18 +393,18 @@ public class BrandFilterPrecor extends AppCompatActivity {
             // checked only when the rebuilt query string equals a stored entry, so any change in
             // spacing, column names or quoting in one place but not the other leaves saved
             // selections unchecked.
-            String  aka = "";
+            String  query = "";
             if (language.equals("usa"))
-                aka = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '"
+                query = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '"
                     + currentName + "' COLLATE NOCASE AND strenght='STRENGHT' AND" +
                     " (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             else
-                aka = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '"
+                query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '"
                         + currentName + "' COLLATE NOCASE AND strenght='STRENGHT' AND" +
                         " (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
 
-            for (String i : selectedBrands) {
-                if (i.equals(aka)) {
+            for (String storedQuery : selectedBrands) {
+                if (storedQuery.equals(query)) {
                     currentCheckBox.setChecked(true);
                 }
             }
@@ -430,9 +430,9 @@ public class BrandFilterPrecor extends AppCompatActivity {
                     // row is set white to mark the current kind.
                     for (int i = 0 ; i < kindList.getChildCount() ; i++)
                         kindList.getChildAt(i).setBackgroundColor(color);
-                    int color1 = Color.argb(0xff, 0xff, 0xff, 0xff);
+                    int whiteColor = Color.argb(0xff, 0xff, 0xff, 0xff);
                     kindHeader.setBackgroundColor(Color.rgb(0xff, 0xff, 0xff));
-                    view.setBackgroundColor(color1);
+                    view.setBackgroundColor(whiteColor);
 
                     // Filter on commercial equipments
                     brandNames = new String[]{
@@ -440,8 +440,8 @@ public class BrandFilterPrecor extends AppCompatActivity {
                     };
                     // The brand adapter and its listener are rebuilt on every kind tap, so the
                     // brand rows reflect the newly selected kind.
-                    CustomeAdapter2 cv1 = new CustomeAdapter2(context, brandNames);
-                    brandList.setAdapter( cv1);
+                    CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brandNames);
+                    brandList.setAdapter( brandAdapter);
                     setupBrandListener(brandList);
                 }
             }
@@ -459,19 +459,19 @@ public class BrandFilterPrecor extends AppCompatActivity {
                     // Same header offset as the kind list: the first brand row is position 1.
                     brandIndex = position - 1;
                     String brandName = (String) parent.getItemAtPosition(position);
-                    int color1 = Color.argb(0xff, 0xff, 0xff, 0xff);
-                    view.setBackgroundColor(color1);
+                    int color = Color.argb(0xff, 0xff, 0xff, 0xff);
+                    view.setBackgroundColor(color);
                     brandHeader.setBackgroundColor(Color.rgb(0xff, 0xff, 0xff));
                     selectedBrand = brandName;
 
                     // Filter on commercial equipments
-                    String  aka = "";
+                    String  query = "";
                     if (language.equals("usa"))
-                        aka = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '"
+                        query = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '"
                             + brandName + "' COLLATE NOCASE AND strenght='STRENGHT' AND" +
                             " (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     else
-                        aka = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '"
+                        query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '"
                                 + brandName + "' COLLATE NOCASE AND strenght='STRENGHT' AND" +
                                 " (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
 
@@ -479,37 +479,37 @@ public class BrandFilterPrecor extends AppCompatActivity {
                 
                     switch (kindIndex) {
                         case 0:
-                            toggleBrand(position, aka, selectedBrands0, view);
+                            toggleBrand(position, query, selectedBrands0, view);
                             break;
                         case 1:
-                            toggleBrand(position, aka, selectedBrands1, view);
+                            toggleBrand(position, query, selectedBrands1, view);
                             break;
                         case 2:
-                            toggleBrand(position, aka, selectedBrands2, view);
+                            toggleBrand(position, query, selectedBrands2, view);
                             break;
                         case 3:
-                            toggleBrand(position, aka, selectedBrands3, view);
+                            toggleBrand(position, query, selectedBrands3, view);
                             break;
                         case 4:
-                            toggleBrand(position, aka, selectedBrands4, view);
+                            toggleBrand(position, query, selectedBrands4, view);
                             break;
                         case 5:
-                            toggleBrand(position, aka, selectedBrands5, view);
+                            toggleBrand(position, query, selectedBrands5, view);
                             break;
                         case 6:
-                            toggleBrand(position, aka, selectedBrands6, view);
+                            toggleBrand(position, query, selectedBrands6, view);
                             break;
                         case 7:
-                            toggleBrand(position, aka, selectedBrands7, view);
+                            toggleBrand(position, query, selectedBrands7, view);
                             break;
                         case 8:
-                            toggleBrand(position, aka, selectedBrands8, view);
+                            toggleBrand(position, query, selectedBrands8, view);
                             break;
                         case 9:
-                            toggleBrand(position, aka, selectedBrands9, view);
+                            toggleBrand(position, query, selectedBrands9, view);
                             break;
                         case 10:
-                            toggleBrand(position, aka, selectedBrands10, view);
+                            toggleBrand(position, query, selectedBrands10, view);
                             break;
                     }
                     // Both lists are redrawn so the kind checkbox follows whether its brand list
@@ -523,32 +523,32 @@ public class BrandFilterPrecor extends AppCompatActivity {
         });
     }
 
-    private void toggleBrand(int position, String aka, List<String> selectedBrands, View view) {
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+    private void toggleBrand(int position, String query, List<String> selectedBrands, View view) {
+        CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
         // Toggles membership. Adding only when absent and removing otherwise means a query string
         // is never stored twice, so a second tap always undoes the first.
-        if (!selectedBrands.contains(aka))
+        if (!selectedBrands.contains(query))
             {
-                selectedBrands.add(aka);
+                selectedBrands.add(query);
                 checkBox.setChecked(true);
             }
         else
             {
-                selectedBrands.remove(aka);
+                selectedBrands.remove(query);
                 checkBox.setChecked(false);
             }
     }
 
-    private void collectAkas(List<String> selectedAka) {
-        for (String aka : selectedAka)
+    private void collectAkas(List<String> queries) {
+        for (String query : queries)
         {
-            List<AKA> akas = database.queryAka(aka);
-            for (AKA a : akas)
+            List<AKA> akas = database.queryAka(query);
+            for (AKA aka : akas)
             {
                 // Rows returned by several stored queries are added once, as judged by contains on
                 // AKA.
-                if (!selectedAkas.contains(a))
-                    selectedAkas.add(a);
+                if (!selectedAkas.contains(aka))
+                    selectedAkas.add(aka);
             }
         }
     }
