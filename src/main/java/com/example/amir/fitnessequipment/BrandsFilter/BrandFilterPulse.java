@@ -80,7 +80,7 @@ public class BrandFilterPulse extends AppCompatActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.filterlayout, parent, false);
 
             }
-            String currentItem = (String) getItem(position);
+            String currentItem = getItem(position);
             TextView text = convertView.findViewById(R.id.filter1_title);
             CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if (text != null) {
@@ -182,7 +182,7 @@ public class BrandFilterPulse extends AppCompatActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.filterlayout, parent, false);
                 convertView.setBackgroundColor(Color.argb(255, 255, 255, 255));
             }
-            String currentItem = (String) getItem(position);
+            String currentItem = getItem(position);
             TextView text = convertView.findViewById(R.id.filter1_title);
             CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if (text != null) {
@@ -233,8 +233,8 @@ public class BrandFilterPulse extends AppCompatActivity {
                 query = "SELECT * FROM akatable WHERE kind = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + currentItem + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             else
                 query = "SELECT * FROM akatable WHERE kindfa = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + currentItem + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
-            for (String query1 : currentFilterGroup) {
-                if (query1.equals(query))
+            for (String storedQuery : currentFilterGroup) {
+                if (storedQuery.equals(query))
                     checkBox.setChecked(true);
             }
             return convertView;
@@ -259,8 +259,7 @@ public class BrandFilterPulse extends AppCompatActivity {
                 kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                 if (Clickeditemindex != 0) {
                     selectedKindIndex = Clickeditemindex - 1;
-                    String selectedKind_ = (String) adapterView.getItemAtPosition(Clickeditemindex);
-                    selectedKind = selectedKind_;
+                    selectedKind = (String) adapterView.getItemAtPosition(Clickeditemindex);
                     int colors = Color.argb(255, 214, 214, 214);
                     for (int i = 0; i < kindList.getChildCount(); i++) {
                         kindList.getChildAt(i).setBackgroundColor(colors);
@@ -269,8 +268,8 @@ public class BrandFilterPulse extends AppCompatActivity {
                     kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                     view.setBackgroundColor(colors);
                     brandNames = new String[]{"Pulse"};
-                    CustomeAdapter2 adapter2 = new CustomeAdapter2(context, brandNames);
-                    brandList.setAdapter(adapter2);
+                    CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brandNames);
+                    brandList.setAdapter(brandAdapter);
                     attachBrandListener(brandList);
                 }
             }
@@ -294,17 +293,17 @@ public class BrandFilterPulse extends AppCompatActivity {
                 brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                 if (Clickeditemindex != 0) {
                     selectedBrandIndex = Clickeditemindex - 1;
-                    String selectedBrand_ = (String) adapterView.getItemAtPosition(Clickeditemindex);
+                    String brandName = (String) adapterView.getItemAtPosition(Clickeditemindex);
                     int colors = Color.argb(255, 255, 255, 255);
                     view.setBackgroundColor(colors);
 
                     brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                    selectedBrand = selectedBrand_;
+                    selectedBrand = brandName;
                     String query;
                     if (language.equals("usa"))
-                        query = "SELECT * FROM akatable WHERE kind = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + selectedBrand_ + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                        query = "SELECT * FROM akatable WHERE kind = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + brandName + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     else
-                        query = "SELECT * FROM akatable WHERE kindfa = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + selectedBrand_ + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                        query = "SELECT * FROM akatable WHERE kindfa = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + brandName + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     switch (selectedKindIndex) {
                         case 0:
                             toggleFilter(Clickeditemindex, query, filterGroup0, view);
@@ -397,10 +396,10 @@ public class BrandFilterPulse extends AppCompatActivity {
         actionBar.setCustomView(customeBarView);
         actionBar.setDisplayShowCustomEnabled(true);
         //language management
-        SharedPreferences languageType = this.getSharedPreferences("languageType", 0);
+        SharedPreferences languageType = this.getSharedPreferences("languageType", MODE_PRIVATE);
         language = languageType.getString("language", "usa").toString();
         SpannableString span;
-        Button button = (Button) findViewById(R.id.bpubtn);
+        Button filterButton = findViewById(R.id.bpubtn);
         context = this;
         kindHeader = new TextView(context);
         brandHeader = new TextView(context);
@@ -408,7 +407,7 @@ public class BrandFilterPulse extends AppCompatActivity {
             kindNames = new String[]{"Selectorized", "Plate Loaded", "Multi / Crossover", "Bench & Rack", "Group Training"};
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
-            button.setText("Filter");
+            filterButton.setText("Filter");
             SpannableString spannable = new SpannableString("Filter");
             for (int i = 0, len = "Filter".length(); i < len; i++) {
                 ForegroundColorSpan letter = new ForegroundColorSpan(Color.BLACK);
@@ -419,7 +418,7 @@ public class BrandFilterPulse extends AppCompatActivity {
             kindNames = new String[]{"ایستگاهی", "وزنه آزاد", "مولتی / کراس اور", "نیمکت و رک", "گروهی"};
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
-            button.setText("فیلتر");
+            filterButton.setText("فیلتر");
             SpannableString spannable = new SpannableString("فیلتر");
             for (int i = 0, len = "فیلتر".length(); i < len; i++) {
                 ForegroundColorSpan letter = new ForegroundColorSpan(Color.BLACK);
@@ -428,10 +427,10 @@ public class BrandFilterPulse extends AppCompatActivity {
             span = spannable;
         }
         title.setText(span);
-        kindList = (ListView) findViewById(R.id.bpuList1);
-        brandList = (ListView) findViewById(R.id.bpuList2);
+        kindList = findViewById(R.id.bpuList1);
+        brandList = findViewById(R.id.bpuList2);
 
-        CustomeAdapter1 adapter1 = new CustomeAdapter1(context, kindNames);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kindNames);
         kindHeader.setTextColor(Color.rgb(91, 159, 88));
         kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
         kindHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -442,7 +441,7 @@ public class BrandFilterPulse extends AppCompatActivity {
         brandHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         brandHeader.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         brandList.addHeaderView(brandHeader);
-        kindList.setAdapter(adapter1);
+        kindList.setAdapter(kindAdapter);
         attachKindListener(kindList);
     }
 
