@@ -97,21 +97,21 @@ public class BrandFilterTAC extends AppCompatActivity {
                 if (position != 0) {
                     selectedKindIndex = position - 1;
                     selectedKindName = (String) parent.getItemAtPosition(position);
-                    int color3 = Color.argb(255, 214, 214, 214);
+                    int greyColor = Color.argb(255, 214, 214, 214);
                     // Covers every laid-out child, the header included.
                     for (int i = 0; i < kindList.getChildCount(); i++) {
                         View itemView = kindList.getChildAt(i);
-                        itemView.setBackgroundColor(color3);
+                        itemView.setBackgroundColor(greyColor);
                     }
-                    int color2 = Color.argb(255, 255, 255, 255);
+                    int whiteColor = Color.argb(255, 255, 255, 255);
                     kindHeader.setBackgroundColor(Color.rgb(255,255,255));
-                    view.setBackgroundColor(color2);
+                    view.setBackgroundColor(whiteColor);
                     // The brand list is rebuilt on every kind click. Its rows then read
                     // selectedKindIndex to show that kind's check marks.
                     brandNames = new String[] { "THE ABS COMPANY" };
 
-                    BrandFilterTAC.CustomeAdapter2 adapter2 = new BrandFilterTAC.CustomeAdapter2(context, brandNames);
-                    brandList.setAdapter(adapter2);
+                    CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brandNames);
+                    brandList.setAdapter(brandAdapter);
                     // setOnItemClickListener replaces any listener set by an earlier kind click.
                     setupBrandListener(brandList);
                 }
@@ -148,7 +148,7 @@ public class BrandFilterTAC extends AppCompatActivity {
                     view.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     brandHeader.setBackgroundColor(Color.rgb(255,255,255));
                     selectedBrandName = selectedBrand;
-                    String code;
+                    String query;
                     // The full query text is the selection key itself. markChecked rebuilds this
                     // string to restore check marks, so both builders must stay
                     // character-for-character identical. If they differ, a stored selection no
@@ -156,48 +156,48 @@ public class BrandFilterTAC extends AppCompatActivity {
                     if(language.equals("usa")){
                         // selectedKindName is the displayed, language-specific label, so the
                         // column searched is kind here and kindfa in the other branch.
-                        code = "SELECT * FROM akatable WHERE kind = '" + selectedKindName + "' COLLATE NOCASE" +
+                        query = "SELECT * FROM akatable WHERE kind = '" + selectedKindName + "' COLLATE NOCASE" +
                                 " AND brand = '" + selectedBrand  + "' COLLATE NOCASE "+"AND strenght='STRENGHT'" +" AND " + "(" + "Commercial" + '=' + "'COMMERCIAL'" + " OR " + "Commercial" + "=" + "'COMMERCIAL CONSUMER'" + ")";
                     }
                     else {
-                        code = "SELECT * FROM akatable WHERE kindfa = '" + selectedKindName + "' COLLATE NOCASE" +
+                        query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKindName + "' COLLATE NOCASE" +
                                 " AND brand = '" + selectedBrand + "' COLLATE NOCASE " + "AND strenght='STRENGHT'" + " AND " + "(" + "Commercial" + '=' + "'COMMERCIAL'" + " OR " + "Commercial" + "=" + "'COMMERCIAL CONSUMER'" + ")";
                     }
                     // kindNames has two entries in both languages, so only indices 0 and 1 arise
                     // from clicks. An index outside 0 to 10 changes nothing.
                     switch (selectedKindIndex) {
                         case 0:
-                            toggleSelection(position, code, kind0Selections, view);
+                            toggleSelection(position, query, kind0Selections, view);
                             break;
                         case 1:
-                            toggleSelection(position, code, kind1Selections, view);
+                            toggleSelection(position, query, kind1Selections, view);
                             break;
                         case 2:
-                            toggleSelection(position, code, kind2Selections, view);
+                            toggleSelection(position, query, kind2Selections, view);
                             break;
                         case 3:
-                            toggleSelection(position, code, kind3Selections, view);
+                            toggleSelection(position, query, kind3Selections, view);
                             break;
                         case 4:
-                            toggleSelection(position, code, kind4Selections, view);
+                            toggleSelection(position, query, kind4Selections, view);
                             break;
                         case 5:
-                            toggleSelection(position, code, kind5Selections, view);
+                            toggleSelection(position, query, kind5Selections, view);
                             break;
                         case 6:
-                            toggleSelection(position, code, kind6Selections, view);
+                            toggleSelection(position, query, kind6Selections, view);
                             break;
                         case 7:
-                            toggleSelection(position, code, kind7Selections, view);
+                            toggleSelection(position, query, kind7Selections, view);
                             break;
                         case 8:
-                            toggleSelection(position, code, kind8Selections, view);
+                            toggleSelection(position, query, kind8Selections, view);
                             break;
                         case 9:
-                            toggleSelection(position, code, kind9Selections, view);
+                            toggleSelection(position, query, kind9Selections, view);
                             break;
                         case 10:
-                            toggleSelection(position, code, kind10Selections, view);
+                            toggleSelection(position, query, kind10Selections, view);
                             break;
                     }
                     // Redraws both lists so the kind row's box follows whether its list is now
@@ -254,23 +254,23 @@ public class BrandFilterTAC extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_brand_filter_tac);
         SpannableString spannableString;
-        ActionBar actionbar = getSupportActionBar();
-        actionbar.setDisplayShowHomeEnabled(false);
-        actionbar.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
 
 
         // The stock title is hidden and this inflated view is shown instead, carrying the coloured
         // title text.
-        final View customView1 = LayoutInflater.from(this).inflate(R.layout.custome_toolbar, null);
-        titleView = (TextView)customView1.findViewById(R.id.title_text);
+        final View customView = LayoutInflater.from(this).inflate(R.layout.custome_toolbar, null);
+        titleView = customView.findViewById(R.id.title_text);
 
-        actionbar.setCustomView(customView1);
-        actionbar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(customView);
+        actionBar.setDisplayShowCustomEnabled(true);
         SharedPreferences languageType = getSharedPreferences("languageType", MODE_PRIVATE);
         // A missing preference counts as "usa". Any other stored value selects the second set of
         // strings.
         language = languageType.getString("language", "usa").toString();
-        Button button = findViewById(R.id.btacbtn);
+        Button filterButton = findViewById(R.id.btacbtn);
 
         context = this;
         kindHeader = new TextView(context);
@@ -279,32 +279,32 @@ public class BrandFilterTAC extends AppCompatActivity {
             kindNames = new String[] { "Plate Loaded", "Bench & Rack"};
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
-            button.setText("Filter");
+            filterButton.setText("Filter");
             spannableString =  new SpannableString("Filter");
             // The bound 6 is the length of "Filter". setSpan with an end past the text length
             // throws, so the bound must change with the text.
             for(int i = 0; i < 6; i++ ){
-                ForegroundColorSpan color1 = new ForegroundColorSpan(Color.BLACK);
-                spannableString.setSpan(color1, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
+                spannableString.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         else {
             kindNames = new String[] { "\u0648\u0632\u0646\u0647 \u0622\u0632\u0627\u062f", "\u0646\u06cc\u0645\u06a9\u062a \u0648 \u0631\u06a9"};
             kindHeader.setText("\u062c\u0633\u062a \u0648 \u062c\u0648 \u0628\u0631 \u0627\u0633\u0627\u0633 \u0646\u0648\u0639");
             brandHeader.setText("\u062c\u0633\u062a \u0648 \u062c\u0648 \u0628\u0631 \u0627\u0633\u0627\u0633 \u0628\u0631\u0646\u062f");
-            button.setText("\u0641\u06cc\u0644\u062a\u0631");
+            filterButton.setText("\u0641\u06cc\u0644\u062a\u0631");
             spannableString =  new SpannableString("\u0641\u06cc\u0644\u062a\u0631");
             // The bound 5 is the character count of the title text above and must follow it.
             for(int i = 0; i < 5; i++ ){
-                ForegroundColorSpan color1 = new ForegroundColorSpan(Color.BLACK);
-                spannableString.setSpan(color1, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
+                spannableString.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         titleView.setText(spannableString);
-        kindList = (ListView) findViewById(R.id.btacList1);
-        brandList = (ListView) findViewById(R.id.btacList2);
+        kindList = findViewById(R.id.btacList1);
+        brandList = findViewById(R.id.btacList2);
 
-        final CustomeAdapter1 adapter1 = new CustomeAdapter1(context, kindNames);
+        final CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kindNames);
 
         kindHeader.setTextColor(Color.rgb(91, 159, 88));
         kindHeader.setBackgroundColor(Color.rgb(255,255,255));
@@ -320,7 +320,7 @@ public class BrandFilterTAC extends AppCompatActivity {
         // The brand adapter is set later, on the first kind click, so this header is added well
         // before it.
         brandList.addHeaderView(brandHeader);
-        kindList.setAdapter(adapter1);
+        kindList.setAdapter(kindAdapter);
         setupKindListener(kindList);
     }
 
@@ -502,22 +502,22 @@ public class BrandFilterTAC extends AppCompatActivity {
         }
         private void markChecked(int position, String item, List<String> selections, View row) {
             CheckBox checkBox = row.findViewById(R.id.filter1_checkBox);
-            String code;
+            String query;
             if (language.equals("usa")) {
-                code = "SELECT * FROM akatable WHERE kind = '" + selectedKindName + "' COLLATE NOCASE" +
+                query = "SELECT * FROM akatable WHERE kind = '" + selectedKindName + "' COLLATE NOCASE" +
                         " AND brand = '" + item + "' COLLATE NOCASE " + "AND strenght='STRENGHT'" + " AND " + "(" + "Commercial" + '=' + "'COMMERCIAL'" + " OR " + "Commercial" + "=" + "'COMMERCIAL CONSUMER'" + ")";
             } else {
                 // Must produce the same string as the click handler for the same kind and brand.
                 // For example, kind "Plate Loaded" and brand "THE ABS COMPANY" must give identical
                 // text in both places.
-                code = "SELECT * FROM akatable WHERE kindfa = '" + selectedKindName + "' COLLATE NOCASE" +
+                query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKindName + "' COLLATE NOCASE" +
                         " AND brand = '" + item + "' COLLATE NOCASE " + "AND strenght='STRENGHT'" + " AND " + "(" + "Commercial" + '=' + "'COMMERCIAL'" + " OR " + "Commercial" + "=" + "'COMMERCIAL CONSUMER'" + ")";
             }
 
             // This only ever sets the box to checked. Unchecking relies on getView clearing it
             // just before this call.
             for (String selection : selections) {
-                if (selection.equals(code)) {
+                if (selection.equals(query)) {
                     checkBox.setChecked(true);
                 }
             }
@@ -533,8 +533,8 @@ public class BrandFilterTAC extends AppCompatActivity {
                 // The white background is set only when a row is first inflated. Recycled rows
                 // keep whatever background they last had, including the one set in the kind click
                 // handler.
-                int color1 = Color.argb(255,255,255, 255);
-                row.setBackgroundColor(color1);
+                int whiteColor = Color.argb(255,255,255, 255);
+                row.setBackgroundColor(whiteColor);
             }
             String item = getItem(position);
             TextView textView = row.findViewById(R.id.filter1_title);
