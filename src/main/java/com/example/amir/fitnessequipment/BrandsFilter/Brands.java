@@ -41,18 +41,18 @@ public class Brands extends AppCompatActivity implements OnMenuItemClickListener
         super.onCreate(savedInstanceState);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_brands);
-        ActionBar ab = getSupportActionBar();
-        ab.setDisplayShowHomeEnabled(false);
-        ab.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
         // title must be assigned before setStyledTitle runs in this method, or setText would hit
         // null.
-        title = (TextView) mCustomView.findViewById(R.id.title_text);
+        title = mCustomView.findViewById(R.id.title_text);
 
 
-        ab.setCustomView(mCustomView);
-        ab.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(mCustomView);
+        actionBar.setDisplayShowCustomEnabled(true);
 
 
         fragmentManager = getSupportFragmentManager();
