@@ -66,25 +66,25 @@ public class Muscles extends AppCompatActivity implements OnMenuItemClickListene
      * Sets every visible label, its gravity and the toolbar title for the given language. It
      * expects the ids MapB1 to MapB12, udB1 and udB2 to exist in the current layout.
      */
-    private void applyLanguage(String s){
-        Button btnShoulder = (Button)findViewById(R.id.MapB1);
-        Button btnChest = (Button)findViewById(R.id.MapB2);
-        Button btnBicep = (Button)findViewById(R.id.MapB3);
-        Button btnCore = (Button)findViewById(R.id.MapB4);
-        Button btnAbductor = (Button)findViewById(R.id.MapB5);
-        Button btnAdductor = (Button)findViewById(R.id.MapB6);
-        Button btnQuadricep = (Button)findViewById(R.id.MapB7);
-        Button btnTricep = (Button)findViewById(R.id.MapB8);
-        Button btnBack = (Button)findViewById(R.id.MapB9);
-        Button btnGlute = (Button)findViewById(R.id.MapB10);
-        Button btnHamstring = (Button)findViewById(R.id.MapB11);
-        Button btnCalve = (Button)findViewById(R.id.MapB12);
-        Button btnUpper = (Button)findViewById(R.id.udB1);
-        Button btnLower =(Button)findViewById(R.id.udB2);
-        Spannable WordToSpan;
+    private void applyLanguage(String language){
+        Button btnShoulder = findViewById(R.id.MapB1);
+        Button btnChest = findViewById(R.id.MapB2);
+        Button btnBicep = findViewById(R.id.MapB3);
+        Button btnCore = findViewById(R.id.MapB4);
+        Button btnAbductor = findViewById(R.id.MapB5);
+        Button btnAdductor = findViewById(R.id.MapB6);
+        Button btnQuadricep = findViewById(R.id.MapB7);
+        Button btnTricep = findViewById(R.id.MapB8);
+        Button btnBack = findViewById(R.id.MapB9);
+        Button btnGlute = findViewById(R.id.MapB10);
+        Button btnHamstring = findViewById(R.id.MapB11);
+        Button btnCalve = findViewById(R.id.MapB12);
+        Button btnUpper = findViewById(R.id.udB1);
+        Button btnLower = findViewById(R.id.udB2);
+        Spannable wordToSpan;
         // Only the exact value "usa" selects English. Every other stored value falls through to
         // the Farsi labels.
-        if(s.equals("usa")){
+        if(language.equals("usa")){
             muscleMapButton.setText("Muscle Map");
             muscleUdButton.setText("Upper-Lower");
             btnShoulder.setText("1. Shoulder");
@@ -119,18 +119,18 @@ public class Muscles extends AppCompatActivity implements OnMenuItemClickListene
             btnUpper.setGravity(Gravity.LEFT);
             btnLower.setGravity(Gravity.LEFT);
             // "Strength" in black, the rest in grey
-            WordToSpan = new SpannableString("StrengthByMuscles");
+            wordToSpan = new SpannableString("StrengthByMuscles");
             for(int i = 0;i < "StrengthByMuscles".length(); i++){
                 // The first 8 characters are "Strength". Index 8 is the first character of
                 // "ByMuscles". Each character gets its own span, so changing the text means
                 // changing this cutoff as well.
                 if(i < 8) {
-                    ForegroundColorSpan fgcsi = new ForegroundColorSpan(Color.BLACK);
-                    WordToSpan.setSpan(fgcsi, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+                    wordToSpan.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 else{
-                    ForegroundColorSpan fgcsi = new ForegroundColorSpan(Color.rgb(180,180,180));
-                    WordToSpan.setSpan(fgcsi, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.rgb(180,180,180));
+                    wordToSpan.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
             }
@@ -167,48 +167,48 @@ public class Muscles extends AppCompatActivity implements OnMenuItemClickListene
             btnCalve.setGravity(Gravity.RIGHT);
             btnUpper.setGravity(Gravity.RIGHT);
             btnLower.setGravity(Gravity.RIGHT);
-            WordToSpan = new SpannableString("قدرتی بر اساس عضله");
+            wordToSpan = new SpannableString("قدرتی بر اساس عضله");
             // The Farsi title has no grey part, so every character is black.
             for(int i = 0;i < "قدرتی بر اساس عضله".length(); i++){
-                ForegroundColorSpan fgcsi = new ForegroundColorSpan(Color.BLACK);
-                WordToSpan.setSpan(fgcsi, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+                wordToSpan.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        titleText.setText(WordToSpan);
+        titleText.setText(wordToSpan);
     }
 
     private List<MenuObject> buildMenuItems(){
         SharedPreferences languagePrefs = this.getSharedPreferences("languageType", Context.MODE_PRIVATE);
         // Falls back to "usa" when no language has been saved yet.
-        String s = languagePrefs.getString("language","usa").toString();
+        String language = languagePrefs.getString("language","usa").toString();
         List<MenuObject> menuObjects = new ArrayList<>();
         MenuObject close = new MenuObject();
-        MenuObject item1, item2, item3, item4;
+        MenuObject home, catalog, favorites, search;
         close.setResource(R.drawable.icnclose);
-        if(s.equals("usa")){
-            item1 = new MenuObject("Main Menu");
-            item2 = new MenuObject("Catalogues");
-            item3 = new MenuObject("Favorites");
-            item4 = new MenuObject("Search");
+        if(language.equals("usa")){
+            home = new MenuObject("Main Menu");
+            catalog = new MenuObject("Catalogues");
+            favorites = new MenuObject("Favorites");
+            search = new MenuObject("Search");
         }
         else{
-            item1 = new MenuObject("صفحه اول");
-            item2 = new MenuObject("کاتالوگ");
-            item3 = new MenuObject("لیست علاقه مندیها");
-            item4 = new MenuObject("جست و جو");
+            home = new MenuObject("صفحه اول");
+            catalog = new MenuObject("کاتالوگ");
+            favorites = new MenuObject("لیست علاقه مندیها");
+            search = new MenuObject("جست و جو");
         }
-        item1.setResource(R.drawable.homemenu);
-        item2.setResource(R.drawable.catalogemenu);
-        item3.setResource(R.drawable.favemenu);
-        item4.setResource(R.drawable.searchmenu);
+        home.setResource(R.drawable.homemenu);
+        catalog.setResource(R.drawable.catalogemenu);
+        favorites.setResource(R.drawable.favemenu);
+        search.setResource(R.drawable.searchmenu);
         // The close item goes in first so that it sits at position 0. Positions 1 to 4 then match
         // the add order below and the cases in onMenuItemClick. Inserting or reordering items
         // shifts every case there.
         menuObjects.add(close);
-        menuObjects.add(item1);
-        menuObjects.add(item2);
-        menuObjects.add(item3);
-        menuObjects.add(item4);
+        menuObjects.add(home);
+        menuObjects.add(catalog);
+        menuObjects.add(favorites);
+        menuObjects.add(search);
 
         return menuObjects;
     }
@@ -392,7 +392,7 @@ public class Muscles extends AppCompatActivity implements OnMenuItemClickListene
         // titleText belongs to this inflated view, not to the activity layout, so it is looked up
         // here rather than with the activity's findViewById.
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) mCustomView.findViewById(R.id.title_text);
+        titleText = mCustomView.findViewById(R.id.title_text);
 
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
@@ -402,21 +402,21 @@ public class Muscles extends AppCompatActivity implements OnMenuItemClickListene
         // is not reflected until the activity is created again.
         setupContextMenu();
 
-        mapScrollView = (HorizontalScrollView)findViewById(R.id.muscleHSMap);
-        udScrollView = (HorizontalScrollView)findViewById(R.id.muscleHSUd);
-        mapButtonsScroll = (ScrollView)findViewById(R.id.muscleSBtnsMap);
-        udButtonsScroll = (ScrollView)findViewById(R.id.muscleSBtnsUd);
-        muscleMapButton = (Button)findViewById(R.id.MuscleMapBtn);
-        muscleUdButton = (Button)findViewById(R.id.MuscleUDBtn);
+        mapScrollView = findViewById(R.id.muscleHSMap);
+        udScrollView = findViewById(R.id.muscleHSUd);
+        mapButtonsScroll = findViewById(R.id.muscleSBtnsMap);
+        udButtonsScroll = findViewById(R.id.muscleSBtnsUd);
+        muscleMapButton = findViewById(R.id.MuscleMapBtn);
+        muscleUdButton = findViewById(R.id.MuscleUDBtn);
 
 
 
         SharedPreferences languagePrefs = this.getSharedPreferences("languageType", Context.MODE_PRIVATE);
 
-        final String s = languagePrefs.getString("language","usa").toString();
+        final String language = languagePrefs.getString("language","usa").toString();
         // Must run after setContentView and after titleText, muscleMapButton and muscleUdButton
         // are assigned, because applyLanguage writes to all of them.
-        applyLanguage(s);
+        applyLanguage(language);
 
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
