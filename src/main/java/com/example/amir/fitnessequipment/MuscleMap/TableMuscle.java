@@ -94,9 +94,9 @@ public class TableMuscle extends AppCompatActivity {
 
     private void applyLanguage(String language){
 
-        Button filterButton = (Button) findViewById(R.id.tablemuscle_filter);
-        Button searchButton = (Button) findViewById(R.id.tablemuscle_Searchbtn);
-        searchView = (android.support.v7.widget.SearchView) findViewById(R.id.tablemuscle_search);
+        Button filterButton = findViewById(R.id.tablemuscle_filter);
+        Button searchButton = findViewById(R.id.tablemuscle_Searchbtn);
+        searchView = findViewById(R.id.tablemuscle_search);
 
         Spannable spanTitle = null;
 
@@ -108,8 +108,8 @@ public class TableMuscle extends AppCompatActivity {
 
             spanTitle = new SpannableString(filterNumber);
             for (int i = 0, len = filterNumber.length(); i < len; i++) {
-                ForegroundColorSpan fcsWhite = new ForegroundColorSpan(Color.BLACK);
-                spanTitle.setSpan(fcsWhite, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.BLACK);
+                spanTitle.setSpan(blackSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else {
 
@@ -121,8 +121,8 @@ public class TableMuscle extends AppCompatActivity {
 
             for (int i = 0, len = filterNumberFarsi.length(); i < len; i++) {
 
-                ForegroundColorSpan fcsWhite = new ForegroundColorSpan(Color.BLACK);
-                spanTitle.setSpan(fcsWhite, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.BLACK);
+                spanTitle.setSpan(blackSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
         }
@@ -132,8 +132,8 @@ public class TableMuscle extends AppCompatActivity {
 
     private void showResults(List<AKA> results){
 
-        CustomeAdapter cs = new CustomeAdapter(this, results);
-        listView.setAdapter(cs);
+        CustomeAdapter adapter = new CustomeAdapter(this, results);
+        listView.setAdapter(adapter);
         listView.setSelection(scrollPosition);
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -152,9 +152,9 @@ public class TableMuscle extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                final AKA countryToSend = (AKA) parent.getItemAtPosition(position);
+                final AKA selectedAka = (AKA) parent.getItemAtPosition(position);
                 Intent showintent = new Intent (TableMuscle.this, ShowRow.class);
-                showintent.putExtra("single", countryToSend);
+                showintent.putExtra("single", selectedAka);
                 showintent.putExtra("allArray",(Serializable) results);
                 showintent.putExtra("position",position);
                 setResult(Activity.RESULT_OK,showintent);
@@ -249,32 +249,32 @@ public class TableMuscle extends AppCompatActivity {
             startFilterActivity(brandfilterIntent);
 
         }else if(filterNumber.equals("Stretch")){
-            Intent brandfilterIntent = new Intent(TableMuscle.this, StretchFilter.class);
-            startFilterActivity(brandfilterIntent);
+            Intent filterIntent = new Intent(TableMuscle.this, StretchFilter.class);
+            startFilterActivity(filterIntent);
         }
         else if(filterNumber.equals("Upper Body")) {
-            Intent brandfilterIntent = new Intent(TableMuscle.this, FilterUpper.class);
-            startFilterActivity(brandfilterIntent);
+            Intent filterIntent = new Intent(TableMuscle.this, FilterUpper.class);
+            startFilterActivity(filterIntent);
         }
         else if(filterNumber.equals("Lower Body")){
-            Intent brandfilterIntent = new Intent(TableMuscle.this, FilterLower.class);
-            startFilterActivity(brandfilterIntent);
+            Intent filterIntent = new Intent(TableMuscle.this, FilterLower.class);
+            startFilterActivity(filterIntent);
         }
         else if(filterNumber.equals("Accessories") && !sqlQuery.contains("Commercial='CONSUMER'")){
-            Intent brandfilterIntent = new Intent(TableMuscle.this, FilterAccessories.class);
-            startFilterActivity(brandfilterIntent);
+            Intent filterIntent = new Intent(TableMuscle.this, FilterAccessories.class);
+            startFilterActivity(filterIntent);
         }
         else if(filterNumber.equals("Cardio")){
-            Intent brandfilterIntent = new Intent(TableMuscle.this, FilterConsumerCardio.class);
-            startFilterActivity(brandfilterIntent);
+            Intent filterIntent = new Intent(TableMuscle.this, FilterConsumerCardio.class);
+            startFilterActivity(filterIntent);
         }
         else if(filterNumber.equals("Accessories")){
-            Intent brandfilterIntent = new Intent(TableMuscle.this, FilterConsumerAccessories.class);
-            startFilterActivity(brandfilterIntent);
+            Intent filterIntent = new Intent(TableMuscle.this, FilterConsumerAccessories.class);
+            startFilterActivity(filterIntent);
         }
         else if(filterNumber.equals("Strength")){
-            Intent brandfilterIntent = new Intent(TableMuscle.this, FilterConsumerStrength.class);
-            startFilterActivity(brandfilterIntent);
+            Intent filterIntent = new Intent(TableMuscle.this, FilterConsumerStrength.class);
+            startFilterActivity(filterIntent);
         }
 
 
@@ -301,10 +301,10 @@ public class TableMuscle extends AppCompatActivity {
                 filterSelection11 = (List<String>) data.getSerializableExtra("R11R1");
 
 
-                List<AKA> filterResultsSpecial = (List<AKA>) data.getSerializableExtra("filterAka");
+                List<AKA> filterResults = (List<AKA>) data.getSerializableExtra("filterAka");
 
-                if( filterResultsSpecial.size() > 0){
-                    currentResults = filterResultsSpecial;
+                if( filterResults.size() > 0){
+                    currentResults = filterResults;
                     showResults(currentResults);
                 }
 
@@ -353,23 +353,23 @@ public class TableMuscle extends AppCompatActivity {
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar,null);
 
-        titleText = (TextView) mCustomView.findViewById(R.id.title_text);
+        titleText = mCustomView.findViewById(R.id.title_text);
 
 
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
 
 
-        Intent currentindent = getIntent();
-        sqlQuery = currentindent.getStringExtra("sqlString");
-        filterNumber = currentindent.getStringExtra("filterNumber");
-        filterNumberFarsi = currentindent.getStringExtra("filterNumberFarsi");
+        Intent intent = getIntent();
+        sqlQuery = intent.getStringExtra("sqlString");
+        filterNumber = intent.getStringExtra("filterNumber");
+        filterNumberFarsi = intent.getStringExtra("filterNumberFarsi");
         String title = filterNumber;
 
         searchActive = false;
 
         // set up the search view
-        searchView = (SearchView) findViewById(R.id.tablemuscle_search);
+        searchView = findViewById(R.id.tablemuscle_search);
         searchView.setIconifiedByDefault(false);
         searchView.setSubmitButtonEnabled(true);
         SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
@@ -429,13 +429,13 @@ public class TableMuscle extends AppCompatActivity {
 
         Spannable spanTitle = new SpannableString(title);
         for (int i = 0, len = title.length(); i < len; i++) { // color every letter black
-            ForegroundColorSpan fcsWhite = new ForegroundColorSpan(Color.BLACK);
-            spanTitle.setSpan(fcsWhite, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.BLACK);
+            spanTitle.setSpan(blackSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         titleText.setText(spanTitle);
 
-        listView = (ListView)findViewById(R.id.tablemuscle_theListView);
+        listView = findViewById(R.id.tablemuscle_theListView);
         currentResults = database.queryAka(sqlQuery);
         showResults(currentResults);
 
@@ -488,7 +488,7 @@ public class TableMuscle extends AppCompatActivity {
         super.onResume();
 
 
-        filterButton = (Button)findViewById(R.id.tablemuscle_filter);
+        filterButton = findViewById(R.id.tablemuscle_filter);
 
 
         //this is to determine if the filter button has to have a filter sign
@@ -551,10 +551,10 @@ public class TableMuscle extends AppCompatActivity {
                 convertView = inflater.inflate(R.layout.tablelistview, parent, false);
 
                 viewHolder = new ViewHolderItem();
-                viewHolder.nameText = (TextView) convertView.findViewById(R.id.theText);
-                viewHolder.codeText = (TextView) convertView.findViewById(R.id.codeText);
-                viewHolder.leftImage = (ImageView) convertView.findViewById(R.id.leftImage);
-                viewHolder.heartImage = (ImageView) convertView.findViewById(R.id.table_heart);
+                viewHolder.nameText = convertView.findViewById(R.id.theText);
+                viewHolder.codeText = convertView.findViewById(R.id.codeText);
+                viewHolder.leftImage = convertView.findViewById(R.id.leftImage);
+                viewHolder.heartImage = convertView.findViewById(R.id.table_heart);
 
 
                 convertView.setTag(viewHolder);
