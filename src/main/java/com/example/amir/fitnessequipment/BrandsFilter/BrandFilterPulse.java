@@ -255,11 +255,11 @@ public class BrandFilterPulse extends AppCompatActivity {
     private void attachKindListener(ListView kindList) {
         kindList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int Clickeditemindex, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                if (Clickeditemindex != 0) {
-                    selectedKindIndex = Clickeditemindex - 1;
-                    selectedKind = (String) adapterView.getItemAtPosition(Clickeditemindex);
+                if (position != 0) {
+                    selectedKindIndex = position - 1;
+                    selectedKind = (String) adapterView.getItemAtPosition(position);
                     int colors = Color.argb(255, 214, 214, 214);
                     for (int i = 0; i < kindList.getChildCount(); i++) {
                         kindList.getChildAt(i).setBackgroundColor(colors);
@@ -289,11 +289,11 @@ public class BrandFilterPulse extends AppCompatActivity {
     private void attachBrandListener(ListView brandList) {
         brandList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int Clickeditemindex, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                if (Clickeditemindex != 0) {
-                    selectedBrandIndex = Clickeditemindex - 1;
-                    String brandName = (String) adapterView.getItemAtPosition(Clickeditemindex);
+                if (position != 0) {
+                    selectedBrandIndex = position - 1;
+                    String brandName = (String) adapterView.getItemAtPosition(position);
                     int colors = Color.argb(255, 255, 255, 255);
                     view.setBackgroundColor(colors);
 
@@ -306,37 +306,37 @@ public class BrandFilterPulse extends AppCompatActivity {
                         query = "SELECT * FROM akatable WHERE kindfa = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + brandName + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     switch (selectedKindIndex) {
                         case 0:
-                            toggleFilter(Clickeditemindex, query, filterGroup0, view);
+                            toggleFilter(position, query, filterGroup0, view);
                             break;
                         case 1:
-                            toggleFilter(Clickeditemindex, query, filterGroup1, view);
+                            toggleFilter(position, query, filterGroup1, view);
                             break;
                         case 2:
-                            toggleFilter(Clickeditemindex, query, filterGroup2, view);
+                            toggleFilter(position, query, filterGroup2, view);
                             break;
                         case 3:
-                            toggleFilter(Clickeditemindex, query, filterGroup3, view);
+                            toggleFilter(position, query, filterGroup3, view);
                             break;
                         case 4:
-                            toggleFilter(Clickeditemindex, query, filterGroup4, view);
+                            toggleFilter(position, query, filterGroup4, view);
                             break;
                         case 5:
-                            toggleFilter(Clickeditemindex, query, filterGroup5, view);
+                            toggleFilter(position, query, filterGroup5, view);
                             break;
                         case 6:
-                            toggleFilter(Clickeditemindex, query, filterGroup6, view);
+                            toggleFilter(position, query, filterGroup6, view);
                             break;
                         case 7:
-                            toggleFilter(Clickeditemindex, query, filterGroup7, view);
+                            toggleFilter(position, query, filterGroup7, view);
                             break;
                         case 8:
-                            toggleFilter(Clickeditemindex, query, filterGroup8, view);
+                            toggleFilter(position, query, filterGroup8, view);
                             break;
                         case 9:
-                            toggleFilter(Clickeditemindex, query, filterGroup9, view);
+                            toggleFilter(position, query, filterGroup9, view);
                             break;
                         case 10:
-                            toggleFilter(Clickeditemindex, query, filterGroup10, view);
+                            toggleFilter(position, query, filterGroup10, view);
                             break;
                     }
                     kindList.invalidateViews();
@@ -410,8 +410,8 @@ public class BrandFilterPulse extends AppCompatActivity {
             filterButton.setText("Filter");
             SpannableString spannable = new SpannableString("Filter");
             for (int i = 0, len = "Filter".length(); i < len; i++) {
-                ForegroundColorSpan letter = new ForegroundColorSpan(Color.BLACK);
-                spannable.setSpan(letter, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
+                spannable.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             span = spannable;
         } else {
@@ -421,8 +421,8 @@ public class BrandFilterPulse extends AppCompatActivity {
             filterButton.setText("فیلتر");
             SpannableString spannable = new SpannableString("فیلتر");
             for (int i = 0, len = "فیلتر".length(); i < len; i++) {
-                ForegroundColorSpan letter = new ForegroundColorSpan(Color.BLACK);
-                spannable.setSpan(letter, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
+                spannable.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             span = spannable;
         }
