@@ -80,7 +80,7 @@ public class BrandFilterPulse extends AppCompatActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.filterlayout, parent, false);
 
             }
-            String currentItem = (String) getItem(position);
+            String currentItem = getItem(position);
             TextView text = convertView.findViewById(R.id.filter1_title);
             CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if (text != null) {
@@ -182,7 +182,7 @@ public class BrandFilterPulse extends AppCompatActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.filterlayout, parent, false);
                 convertView.setBackgroundColor(Color.argb(255, 255, 255, 255));
             }
-            String currentItem = (String) getItem(position);
+            String currentItem = getItem(position);
             TextView text = convertView.findViewById(R.id.filter1_title);
             CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if (text != null) {
@@ -233,8 +233,8 @@ public class BrandFilterPulse extends AppCompatActivity {
                 query = "SELECT * FROM akatable WHERE kind = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + currentItem + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             else
                 query = "SELECT * FROM akatable WHERE kindfa = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + currentItem + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
-            for (String query1 : currentFilterGroup) {
-                if (query1.equals(query))
+            for (String storedQuery : currentFilterGroup) {
+                if (storedQuery.equals(query))
                     checkBox.setChecked(true);
             }
             return convertView;
@@ -255,12 +255,11 @@ public class BrandFilterPulse extends AppCompatActivity {
     private void attachKindListener(ListView kindList) {
         kindList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int Clickeditemindex, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                if (Clickeditemindex != 0) {
-                    selectedKindIndex = Clickeditemindex - 1;
-                    String selectedKind_ = (String) adapterView.getItemAtPosition(Clickeditemindex);
-                    selectedKind = selectedKind_;
+                if (position != 0) {
+                    selectedKindIndex = position - 1;
+                    selectedKind = (String) adapterView.getItemAtPosition(position);
                     int colors = Color.argb(255, 214, 214, 214);
                     for (int i = 0; i < kindList.getChildCount(); i++) {
                         kindList.getChildAt(i).setBackgroundColor(colors);
@@ -269,8 +268,8 @@ public class BrandFilterPulse extends AppCompatActivity {
                     kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                     view.setBackgroundColor(colors);
                     brandNames = new String[]{"Pulse"};
-                    CustomeAdapter2 adapter2 = new CustomeAdapter2(context, brandNames);
-                    brandList.setAdapter(adapter2);
+                    CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brandNames);
+                    brandList.setAdapter(brandAdapter);
                     attachBrandListener(brandList);
                 }
             }
@@ -290,54 +289,54 @@ public class BrandFilterPulse extends AppCompatActivity {
     private void attachBrandListener(ListView brandList) {
         brandList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int Clickeditemindex, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                if (Clickeditemindex != 0) {
-                    selectedBrandIndex = Clickeditemindex - 1;
-                    String selectedBrand_ = (String) adapterView.getItemAtPosition(Clickeditemindex);
+                if (position != 0) {
+                    selectedBrandIndex = position - 1;
+                    String brandName = (String) adapterView.getItemAtPosition(position);
                     int colors = Color.argb(255, 255, 255, 255);
                     view.setBackgroundColor(colors);
 
                     brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                    selectedBrand = selectedBrand_;
+                    selectedBrand = brandName;
                     String query;
                     if (language.equals("usa"))
-                        query = "SELECT * FROM akatable WHERE kind = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + selectedBrand_ + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                        query = "SELECT * FROM akatable WHERE kind = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + brandName + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     else
-                        query = "SELECT * FROM akatable WHERE kindfa = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + selectedBrand_ + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                        query = "SELECT * FROM akatable WHERE kindfa = " + "'" + selectedKind + "' COLLATE NOCASE AND brand = '" + brandName + "' COLLATE NOCASE" + " AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     switch (selectedKindIndex) {
                         case 0:
-                            toggleFilter(Clickeditemindex, query, filterGroup0, view);
+                            toggleFilter(position, query, filterGroup0, view);
                             break;
                         case 1:
-                            toggleFilter(Clickeditemindex, query, filterGroup1, view);
+                            toggleFilter(position, query, filterGroup1, view);
                             break;
                         case 2:
-                            toggleFilter(Clickeditemindex, query, filterGroup2, view);
+                            toggleFilter(position, query, filterGroup2, view);
                             break;
                         case 3:
-                            toggleFilter(Clickeditemindex, query, filterGroup3, view);
+                            toggleFilter(position, query, filterGroup3, view);
                             break;
                         case 4:
-                            toggleFilter(Clickeditemindex, query, filterGroup4, view);
+                            toggleFilter(position, query, filterGroup4, view);
                             break;
                         case 5:
-                            toggleFilter(Clickeditemindex, query, filterGroup5, view);
+                            toggleFilter(position, query, filterGroup5, view);
                             break;
                         case 6:
-                            toggleFilter(Clickeditemindex, query, filterGroup6, view);
+                            toggleFilter(position, query, filterGroup6, view);
                             break;
                         case 7:
-                            toggleFilter(Clickeditemindex, query, filterGroup7, view);
+                            toggleFilter(position, query, filterGroup7, view);
                             break;
                         case 8:
-                            toggleFilter(Clickeditemindex, query, filterGroup8, view);
+                            toggleFilter(position, query, filterGroup8, view);
                             break;
                         case 9:
-                            toggleFilter(Clickeditemindex, query, filterGroup9, view);
+                            toggleFilter(position, query, filterGroup9, view);
                             break;
                         case 10:
-                            toggleFilter(Clickeditemindex, query, filterGroup10, view);
+                            toggleFilter(position, query, filterGroup10, view);
                             break;
                     }
                     kindList.invalidateViews();
@@ -397,10 +396,10 @@ public class BrandFilterPulse extends AppCompatActivity {
         actionBar.setCustomView(customeBarView);
         actionBar.setDisplayShowCustomEnabled(true);
         //language management
-        SharedPreferences languageType = this.getSharedPreferences("languageType", 0);
+        SharedPreferences languageType = this.getSharedPreferences("languageType", MODE_PRIVATE);
         language = languageType.getString("language", "usa").toString();
         SpannableString span;
-        Button button = (Button) findViewById(R.id.bpubtn);
+        Button filterButton = findViewById(R.id.bpubtn);
         context = this;
         kindHeader = new TextView(context);
         brandHeader = new TextView(context);
@@ -408,30 +407,30 @@ public class BrandFilterPulse extends AppCompatActivity {
             kindNames = new String[]{"Selectorized", "Plate Loaded", "Multi / Crossover", "Bench & Rack", "Group Training"};
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
-            button.setText("Filter");
+            filterButton.setText("Filter");
             SpannableString spannable = new SpannableString("Filter");
             for (int i = 0, len = "Filter".length(); i < len; i++) {
-                ForegroundColorSpan letter = new ForegroundColorSpan(Color.BLACK);
-                spannable.setSpan(letter, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
+                spannable.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             span = spannable;
         } else {
             kindNames = new String[]{"ایستگاهی", "وزنه آزاد", "مولتی / کراس اور", "نیمکت و رک", "گروهی"};
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
-            button.setText("فیلتر");
+            filterButton.setText("فیلتر");
             SpannableString spannable = new SpannableString("فیلتر");
             for (int i = 0, len = "فیلتر".length(); i < len; i++) {
-                ForegroundColorSpan letter = new ForegroundColorSpan(Color.BLACK);
-                spannable.setSpan(letter, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
+                spannable.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             span = spannable;
         }
         title.setText(span);
-        kindList = (ListView) findViewById(R.id.bpuList1);
-        brandList = (ListView) findViewById(R.id.bpuList2);
+        kindList = findViewById(R.id.bpuList1);
+        brandList = findViewById(R.id.bpuList2);
 
-        CustomeAdapter1 adapter1 = new CustomeAdapter1(context, kindNames);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kindNames);
         kindHeader.setTextColor(Color.rgb(91, 159, 88));
         kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
         kindHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -442,7 +441,7 @@ public class BrandFilterPulse extends AppCompatActivity {
         brandHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         brandHeader.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         brandList.addHeaderView(brandHeader);
-        kindList.setAdapter(adapter1);
+        kindList.setAdapter(kindAdapter);
         attachKindListener(kindList);
     }
 
