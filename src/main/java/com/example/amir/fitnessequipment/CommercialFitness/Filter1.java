@@ -110,7 +110,7 @@ public class Filter1 extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("languageType", 0);
         language = sharedPreferences.getString("language", "usa").toString();
 
-        Button b = (Button)findViewById(R.id.filterButton);
+        Button filterButton = findViewById(R.id.filterButton);
         context = this;
 
         kindHeader = new TextView(context);
@@ -121,11 +121,11 @@ public class Filter1 extends AppCompatActivity {
             kindNames = new String[] {"Treadmill", "Elliptical", "AMT","Step", "Helix", "Recumbent Bike", "Upright Bike", "Spin Bike", "Air Bike", "Rowing/Handcycle", "Step Mill", "Group Training"};
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
-            b.setText("Filter");
+            filterButton.setText("Filter");
             wordtoSpan = new SpannableString("Filter");
             for (int i = 0; i < "Filter".length(); i++) {
-                ForegroundColorSpan fcs = new ForegroundColorSpan(Color.BLACK);
-                wordtoSpan.setSpan(fcs, i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+                wordtoSpan.setSpan(colorSpan, i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         else {
@@ -134,11 +134,11 @@ public class Filter1 extends AppCompatActivity {
             kindNames = new String[] { "تردمیل", "الپتیکال", "الپتیکال / استپ", "استپ", "هلیکس", "دوچرخه نشسته", "دوچرخه ایستاده", "دوچرخه اسپینینگ", "دوچرخه با نیروی مقاومت هوا", "دست ورز / قایقی", "پله", "گروهی" };
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
-            b.setText("فیلتر");
+            filterButton.setText("فیلتر");
             wordtoSpan = new SpannableString("فیلتر");
             for (int i = 0; i < "فیلتر".length(); i++) {
-                ForegroundColorSpan fcs = new ForegroundColorSpan(Color.BLACK);
-                wordtoSpan.setSpan(fcs, i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+                wordtoSpan.setSpan(colorSpan, i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         titleText.setText(wordtoSpan);
@@ -146,7 +146,7 @@ public class Filter1 extends AppCompatActivity {
         kindList = (ListView) findViewById(R.id.filter1List1);
         brandList = (ListView) findViewById(R.id.filter1List2);
 
-        CustomeAdapter1 adapter1 = new CustomeAdapter1(context, kindNames);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kindNames);
 
         kindHeader.setTextColor(Color.rgb(91,159,88));
         kindHeader.setBackgroundColor(Color.rgb(255,255,255));
@@ -161,7 +161,7 @@ public class Filter1 extends AppCompatActivity {
         brandHeader.setGravity(Gravity.CENTER);
         brandList.addHeaderView(brandHeader);
 
-        kindList.setAdapter(adapter1);
+        kindList.setAdapter(kindAdapter);
 
         // The brand listener is attached only after a kind is chosen, since brand queries need
         // selectedKind.
@@ -209,7 +209,7 @@ public class Filter1 extends AppCompatActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
-                                    int index, long position) {
+                                    int index, long id) {
 
                 kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                 // Position 0 is the header row, so it selects nothing.
@@ -220,18 +220,18 @@ public class Filter1 extends AppCompatActivity {
                     kindIndex = index - 1;
                     String searchKind = (String) parent.getItemAtPosition(index);
                     selectedKind = searchKind;
-                    int patcolor = Color.argb(255, 214, 214, 214);
+                    int unselectedColor = Color.argb(255, 214, 214, 214);
                     int i = 0;
                     // Greys the header (child 0) and each kind row. The header is reset to white
                     // and the clicked row is whitened just below.
                     while (i  < Filter1.this.kindList.getChildCount()) {
-                        Filter1.this.kindList.getChildAt(i).setBackgroundColor(patcolor);
+                        Filter1.this.kindList.getChildAt(i).setBackgroundColor(unselectedColor);
                         i++;
                     }
 
-                    int patcolor1 = Color.argb(255, 255, 255, 255);
+                    int selectedColor = Color.argb(255, 255, 255, 255);
                     kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                    view.setBackgroundColor(patcolor1);
+                    view.setBackgroundColor(selectedColor);
 
                     // Cases use the raw click index (1..12, header included), not kindIndex.
                     switch (index) {
@@ -287,8 +287,8 @@ public class Filter1 extends AppCompatActivity {
 
                     // A new adapter replaces the brand rows for each kind. Its getView reads
                     // kindIndex and selectedKind to restore checkmarks.
-                    CustomeAdapter2 adapter2 = new CustomeAdapter2(context, brandNames);
-                    brandList.setAdapter(adapter2);
+                    CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brandNames);
+                    brandList.setAdapter(brandAdapter);
                     // Setting the listener again replaces the previous one, so only one is ever
                     // active.
                     bindBrandListener(brandList);
@@ -302,15 +302,15 @@ public class Filter1 extends AppCompatActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
-                                    int index, long position) {
+                                    int index, long id) {
                 brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                 if (index != 0){
                     // brandIndex is the 0-based position in brandNames, after skipping the header.
                     brandIndex = index - 1;
                     final String searchBrand = (String) parent.getItemAtPosition(index);
-                    final int patcolor2 = Color.argb(255, 255, 255, 255);
+                    final int selectedColor = Color.argb(255, 255, 255, 255);
 
-                    view.setBackgroundColor(patcolor2);
+                    view.setBackgroundColor(selectedColor);
                     brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
 
                     selectedBrand = searchBrand;
@@ -447,25 +447,25 @@ public class Filter1 extends AppCompatActivity {
 
         // Extra keys R1R1..R12R1 match the ones read in onResume, so the caller can pass the lists
         // back to restore the selection.
-        Intent intent1 = new Intent();
-        intent1.putExtra("R1R1", (Serializable) treadmillChoices);
-        intent1.putExtra("R2R1", (Serializable) ellipticalChoices);
-        intent1.putExtra("R3R1", (Serializable) amtChoices);
-        intent1.putExtra("R4R1", (Serializable) stepChoices);
-        intent1.putExtra("R5R1", (Serializable) helixChoices);
-        intent1.putExtra("R6R1", (Serializable) recumbentChoices);
-        intent1.putExtra("R7R1", (Serializable) uprightChoices);
-        intent1.putExtra("R8R1", (Serializable) spinChoices);
-        intent1.putExtra("R9R1", (Serializable) airChoices);
-        intent1.putExtra("R10R1", (Serializable) rowingChoices);
-        intent1.putExtra("R11R1", (Serializable) stepMillChoices);
-        intent1.putExtra("R12R1", (Serializable) groupChoices);
+        Intent intent = new Intent();
+        intent.putExtra("R1R1", (Serializable) treadmillChoices);
+        intent.putExtra("R2R1", (Serializable) ellipticalChoices);
+        intent.putExtra("R3R1", (Serializable) amtChoices);
+        intent.putExtra("R4R1", (Serializable) stepChoices);
+        intent.putExtra("R5R1", (Serializable) helixChoices);
+        intent.putExtra("R6R1", (Serializable) recumbentChoices);
+        intent.putExtra("R7R1", (Serializable) uprightChoices);
+        intent.putExtra("R8R1", (Serializable) spinChoices);
+        intent.putExtra("R9R1", (Serializable) airChoices);
+        intent.putExtra("R10R1", (Serializable) rowingChoices);
+        intent.putExtra("R11R1", (Serializable) stepMillChoices);
+        intent.putExtra("R12R1", (Serializable) groupChoices);
 
 
-        intent1.putExtra("filterAka", (Serializable) filteredAkas);
+        intent.putExtra("filterAka", (Serializable) filteredAkas);
 
         // The caller receives RESULT_OK together with the lists and the "filterAka" rows.
-        setResult(RESULT_OK, intent1);
+        setResult(RESULT_OK, intent);
         finish();
 
     }
@@ -520,13 +520,13 @@ public class Filter1 extends AppCompatActivity {
                 convertView = inflater.inflate(R.layout.filterlayout, parent, false);
             }
 
-            String theBrand = getItem(position);
+            String theKind = getItem(position);
 
             TextView textView = (TextView) convertView.findViewById(R.id.filter1_title);
             CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
 
             if (textView != null) {
-                textView.setText(theBrand);
+                textView.setText(theKind);
             }
             // Rows are recycled, so the checkbox is reset before the position decides it.
             checkBox.setChecked(false);
@@ -742,8 +742,8 @@ public class Filter1 extends AppCompatActivity {
                 query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brandName + "' COLLATE NOCASE AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER') ";
             }
 
-            for (String queryString1 : theList) {
-                if (queryString1.equals(query)) {
+            for (String queryString : theList) {
+                if (queryString.equals(query)) {
                     checkBox.setChecked(true);
                 }
             }
