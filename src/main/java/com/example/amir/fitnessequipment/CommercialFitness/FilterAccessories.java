@@ -79,33 +79,33 @@ public class FilterAccessories extends AppCompatActivity {
         context=FilterAccessories.this;
         kindHeader=new TextView(context);
         brandHeader=new TextView(context);
-        SpannableString titleButton = null;
+        SpannableString titleSpan = null;
 
         if (language.equals("usa")) {
             kindNames=new String[]{"Accessories","Analyze And Test"};
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
             filterButton.setText("Filter");
-            titleButton = new SpannableString("Filter");
+            titleSpan = new SpannableString("Filter");
             // One black span per character of the title text.
             for (int i = 0, len = "Filter".length(); i < len; i++) {
-                titleButton.setSpan(new ForegroundColorSpan(Color.BLACK), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                titleSpan.setSpan(new ForegroundColorSpan(Color.BLACK), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else {
             kindNames=new String[]{"تجهیزات جانبی","آنالیز و آزمون"};
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
             filterButton.setText("فیلتر");
-            titleButton = new SpannableString("فیلتر");
+            titleSpan = new SpannableString("فیلتر");
             for (int i = 0, len = "فیلتر".length(); i < len; i++) {
-                titleButton.setSpan(new ForegroundColorSpan(Color.BLACK), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                titleSpan.setSpan(new ForegroundColorSpan(Color.BLACK), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
         }
-        titleText.setText(titleButton);
+        titleText.setText(titleSpan);
         kindList = (ListView) findViewById(R.id.fa1List1);
         brandList = (ListView) findViewById(R.id.fa1List2);
-        CustomeAdapter1 adapter1 = new CustomeAdapter1(context, kindNames);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kindNames);
 
         kindHeader.setTextColor(Color.rgb(91, 159, 88));
         kindHeader.setBackgroundColor(Color.rgb(255,255,255));
@@ -124,7 +124,7 @@ public class FilterAccessories extends AppCompatActivity {
 
         // The click listener is attached after the adapter, once kindNames is set for the current
         // language.
-        kindList.setAdapter(adapter1);
+        kindList.setAdapter(kindAdapter);
         setupKindList(kindList);
     }
 
@@ -259,26 +259,26 @@ public class FilterAccessories extends AppCompatActivity {
     private void setupKindList(ListView listKind) {
         listKind.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 kindHeader.setBackgroundColor(Color.rgb(255,255,255));
                 // Same header offset as the brand list: clicking the header is ignored, and
                 // kindPosition 0 is the first kind.
-                if(position1!=0){
-                    kindPosition=position1-1;
-                    String item = (String) parent.getItemAtPosition(position1);
+                if(position!=0){
+                    kindPosition=position-1;
+                    String item = (String) parent.getItemAtPosition(position);
                     selectedKind=item;
                     int defaultColor = Color.argb(255, 214, 214, 214);
-                    int servedColor = Color.argb(255, 255, 255, 255);
+                    int selectedColor = Color.argb(255, 255, 255, 255);
                     // Every laid-out child, the header included, is greyed first, then the
                     // clicked row and the header are set white.
                     for (int i = 0; i < kindList.getChildCount(); i++) {
                         kindList.getChildAt(i).setBackgroundColor(defaultColor);
                     }
-                    view.setBackgroundColor(servedColor);
+                    view.setBackgroundColor(selectedColor);
                     kindHeader.setBackgroundColor(Color.rgb(255,255,255));
                     // Brand names for each kind. They must match brands in isKnownQuery at the
                     // same kind index, or selections made here are dropped in collectAka.
-                    switch (position1) {
+                    switch (position) {
                         case 1: {
                             brandNames = new String[]{"Pulse", "Nohrd", "Other"};
                             break;
@@ -290,8 +290,8 @@ public class FilterAccessories extends AppCompatActivity {
                     }
                     // A new adapter is set on every kind click, so the brand rows read the new
                     // kindPosition and show the checks stored for that kind.
-                    CustomeAdapter2 customeAdapter2 = new CustomeAdapter2(context, brandNames);
-                    brandList.setAdapter(customeAdapter2);
+                    CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brandNames);
+                    brandList.setAdapter(brandAdapter);
                     setupBrandList(brandList);
 
                 }
@@ -311,11 +311,11 @@ public class FilterAccessories extends AppCompatActivity {
 
         /**
          * Checks the box when the query this brand would produce is already in the current kind's
-         * list. position3 is not read.
+         * list. position is not read.
          */
-        private void checkBoxState(int position3, final String title, List<String> selectedItems, View view) {
+        private void checkBoxState(int position, final String title, List<String> selectedItems, View view) {
             final String query;
-            final CheckBox listItem = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+            final CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
             if (language.equals("usa")) {
                 query = "SELECT * FROM akatable WHERE kind = '" + (selectedKind) + "' COLLATE NOCASE AND brand = '" + title + "' COLLATE NOCASE AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER') ";
             } else {
@@ -324,7 +324,7 @@ public class FilterAccessories extends AppCompatActivity {
 
             for (String item : selectedItems) {
                 if (item.equals(query)) {
-                    listItem.setChecked(true);
+                    checkBox.setChecked(true);
                 }
             }
 
@@ -406,13 +406,13 @@ public class FilterAccessories extends AppCompatActivity {
     private void setupBrandList(final ListView listBrand) {
         listBrand.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 brandHeader.setBackgroundColor(Color.rgb(255,255,255));
                 // Position 0 is the header added with addHeaderView, so brand rows start at 1 and
                 // brandPosition is one less. Clicking the header does nothing.
-                if(position2!=0) {
-                    brandPosition = position2 - 1;
-                    final String item = (String) parent.getItemAtPosition(position2);
+                if(position!=0) {
+                    brandPosition = position - 1;
+                    final String item = (String) parent.getItemAtPosition(position);
                     view.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     brandHeader.setBackgroundColor(Color.rgb(255,255,255));
                     selectedBrand = item;
@@ -431,47 +431,47 @@ public class FilterAccessories extends AppCompatActivity {
                     // stay empty.
                     switch (kindPosition) {
                         case 0: {
-                            toggleSelection(position2, query, selectedItems0, view);
+                            toggleSelection(position, query, selectedItems0, view);
                             break;
                         }
                         case 1: {
-                            toggleSelection(position2, query, selectedItems1, view);
+                            toggleSelection(position, query, selectedItems1, view);
                             break;
                         }
                         case 2: {
-                            toggleSelection(position2, query, selectedItems2, view);
+                            toggleSelection(position, query, selectedItems2, view);
                             break;
                         }
                         case 3: {
-                            toggleSelection(position2, query, selectedItems3, view);
+                            toggleSelection(position, query, selectedItems3, view);
                             break;
                         }
                         case 4: {
-                            toggleSelection(position2, query, selectedItems4, view);
+                            toggleSelection(position, query, selectedItems4, view);
                             break;
                         }
                         case 5: {
-                            toggleSelection(position2, query, selectedItems5, view);
+                            toggleSelection(position, query, selectedItems5, view);
                             break;
                         }
                         case 6: {
-                            toggleSelection(position2, query, selectedItems6, view);
+                            toggleSelection(position, query, selectedItems6, view);
                             break;
                         }
                         case 7: {
-                            toggleSelection(position2, query, selectedItems7, view);
+                            toggleSelection(position, query, selectedItems7, view);
                             break;
                         }
                         case 8: {
-                            toggleSelection(position2, query, selectedItems8, view);
+                            toggleSelection(position, query, selectedItems8, view);
                             break;
                         }
                         case 9: {
-                            toggleSelection(position2, query, selectedItems9, view);
+                            toggleSelection(position, query, selectedItems9, view);
                             break;
                         }
                         case 10: {
-                            toggleSelection(position2, query, selectedItems10, view);
+                            toggleSelection(position, query, selectedItems10, view);
                             break;
                         }
                     }
@@ -490,7 +490,7 @@ public class FilterAccessories extends AppCompatActivity {
      * twice.
      */
     private void toggleSelection(int position,String title, List<String> selectedItems,View view) {
-        final CheckBox listItem = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+        final CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
         boolean state = false;
         if (!selectedItems.contains(title)) {
             selectedItems.add(title);
@@ -500,7 +500,7 @@ public class FilterAccessories extends AppCompatActivity {
             state=false;
         }
 
-        listItem.setChecked(state);
+        checkBox.setChecked(state);
     }
 
     /**
@@ -551,15 +551,15 @@ public class FilterAccessories extends AppCompatActivity {
      * (contains, i.e. AKA.equals) is not added again, so a row matched by two selections appears
      * once. Strings rejected by isKnownQuery are never run.
      */
-    private void collectAka(List<String> selectedAkas) {
-        for (String selectedAka : selectedAkas) {
-            if (!isKnownQuery(selectedAka)) {
+    private void collectAka(List<String> queries) {
+        for (String query : queries) {
+            if (!isKnownQuery(query)) {
                 continue;
             }
-            List<AKA> tempFilteredAka = database.queryAka(selectedAka);
-            for (AKA list : tempFilteredAka) {
-                if (!filteredAka.contains(list)) {
-                    filteredAka.add(list);
+            List<AKA> tempFilteredAka = database.queryAka(query);
+            for (AKA aka : tempFilteredAka) {
+                if (!filteredAka.contains(aka)) {
+                    filteredAka.add(aka);
                 }
             }
         }
