@@ -95,12 +95,12 @@ public class StretchFilter extends AppCompatActivity {
 
       }
 
-      String categories= getItem(position);
+      String kind= getItem(position);
       TextView txtTitle=(TextView)listItem.findViewById(R.id.filter1_title);
       CheckBox checkiBox=(CheckBox)listItem.findViewById(R.id.filter1_checkBox);
 
       if(txtTitle != null){
-        txtTitle.setText(categories);
+        txtTitle.setText(kind);
 
       }
       // Reset first because convertView may come from another row. The switch then checks a kind
@@ -249,13 +249,13 @@ public class StretchFilter extends AppCompatActivity {
         listItem.setBackgroundColor(Color.argb(255,255,255,255));
       }
 
-      String categories= getItem(position);
+      String brand= getItem(position);
       TextView txtTitle=(TextView)listItem.findViewById(R.id.filter1_title);
       CheckBox checkiBox=(CheckBox)listItem.findViewById(R.id.filter1_checkBox);
 
       if(txtTitle != null){
         txtTitle.setTextColor(Color.rgb(0,0,0));
-        txtTitle.setText(categories);
+        txtTitle.setText(brand);
 
       }
       // Recycled rows keep their previous check state, so it is cleared before the saved queries
@@ -279,7 +279,7 @@ public class StretchFilter extends AppCompatActivity {
         stringBuilder.append("SELECT * FROM akatable WHERE kind = '")
             .append(selectedKind)
             .append("' COLLATE NOCASE AND brand = '")
-            .append(categories)
+            .append(brand)
             .append("' COLLATE NOCASE ");
 
         query = stringBuilder.toString();
@@ -293,7 +293,7 @@ public class StretchFilter extends AppCompatActivity {
         stringBuilder.append("SELECT * FROM akatable WHERE kindfa = '")
             .append(selectedKind)
             .append("' COLLATE NOCASE AND brand = '")
-            .append(categories)
+            .append(brand)
             .append("' COLLATE NOCASE ");
 
         query = stringBuilder.toString();
@@ -442,7 +442,7 @@ public class StretchFilter extends AppCompatActivity {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        CustomeAdapter2 adapter2;
+        CustomeAdapter2 brandAdapter;
 
         kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
         // Position 0 is the header view added in onCreate, so taps on it are ignored. Adapter rows
@@ -453,15 +453,15 @@ public class StretchFilter extends AppCompatActivity {
           String selectedItem = (String) parent.getItemAtPosition(position);
           selectedKind = selectedItem;
 
-          int bColor = Color.argb(255,214,214,214);
-          int lColor = Color.argb(255, 255, 255, 255);
+          int unselectedColor = Color.argb(255,214,214,214);
+          int selectedColor = Color.argb(255, 255, 255, 255);
           int i;
           // The bound is the laid-out child count, the header included.
           for (i = 0; i < kindList.getChildCount(); i++) {
-            kindList.getChildAt(i).setBackgroundColor(bColor);
+            kindList.getChildAt(i).setBackgroundColor(unselectedColor);
           }
           kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-          view.setBackgroundColor(lColor);
+          view.setBackgroundColor(selectedColor);
 
           // Both language labels are tested because selectedKind holds whichever label the list
           // showed. The brand list stays empty until a kind is tapped, because no adapter is set
@@ -471,8 +471,8 @@ public class StretchFilter extends AppCompatActivity {
             brands= new String[]{"Fle-xx", "Precor"};
           }
 
-          adapter2 = new CustomeAdapter2(context, brands);
-          brandList.setAdapter(adapter2);
+          brandAdapter = new CustomeAdapter2(context, brands);
+          brandList.setAdapter(brandAdapter);
           bindBrandList(brandList);
             }
           }
@@ -511,9 +511,7 @@ public class StretchFilter extends AppCompatActivity {
 
           String selectedItem = (String) parent.getItemAtPosition(position);
 
-          int lColor;
-          lColor=Color.argb(255,255,255,255);
-          view.setBackgroundColor(lColor);
+          view.setBackgroundColor(Color.argb(255,255,255,255));
           brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
           selectedBrand = selectedItem;
 
@@ -625,11 +623,11 @@ public class StretchFilter extends AppCompatActivity {
 
     // When nothing is selected in any list, the button does nothing: no result is set and the
     // activity stays open.
-    int brcheck=brandSelections0.size()+brandSelections1.size()+brandSelections2.size()+
+    int selectionCount=brandSelections0.size()+brandSelections1.size()+brandSelections2.size()+
         brandSelections3.size()+brandSelections4.size()+brandSelections5.size()+
         brandSelections6.size()+brandSelections7.size()+brandSelections8.size()+
         brandSelections9.size()+brandSelections10.size();
-    if (brcheck != 0)
+    if (selectionCount != 0)
     {
 
       // Cleared so that pressing Filter again after a previous collection does not carry stale
@@ -691,7 +689,7 @@ public class StretchFilter extends AppCompatActivity {
     // Any stored value other than "usa" selects the second label set and the kindfa column
     // throughout this screen.
     language = sharedPreferences.getString("language", "usa").toString();
-    Button searchBt = (Button) findViewById(R.id.sbtn);
+    Button filterButton = findViewById(R.id.sbtn);
     context=this;
     kindHeader=new TextView(context);
     brandHeader=new TextView(context);
@@ -704,13 +702,13 @@ public class StretchFilter extends AppCompatActivity {
       kindHeader.setText("Search By Kind");
       brandHeader.setText("Search By Brand");
 
-      searchBt.setText("Filter");
+      filterButton.setText("Filter");
       spanTxt = new SpannableString("Filter");
       // One black span is applied per character across the whole title. For example, "Filter" gets
       // six spans covering 0..1 through 5..6.
       for (int i=0; i< "Filter".length(); i++) {
-        ForegroundColorSpan myColor = new ForegroundColorSpan(Color.BLACK);
-        spanTxt.setSpan(myColor, i , i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+        spanTxt.setSpan(colorSpan, i , i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
       titleText.setText(spanTxt);
     }
@@ -719,11 +717,11 @@ public class StretchFilter extends AppCompatActivity {
       kinds =  new String[]{"دستگاه کششی"};
       kindHeader.setText("جست و جو بر اساس نوع");
       brandHeader.setText("جست و جو بر اساس برند");
-      searchBt.setText("فیلتر");
+      filterButton.setText("فیلتر");
       spanTxt = new SpannableString("فیلتر");
       for (int i=0; i< "فیلتر".length(); i++) {
-        ForegroundColorSpan myColor = new ForegroundColorSpan(Color.BLACK);
-        spanTxt.setSpan(myColor, i , i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+        spanTxt.setSpan(colorSpan, i , i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
       titleText.setText(spanTxt);
     }
@@ -732,7 +730,7 @@ public class StretchFilter extends AppCompatActivity {
     kindList=(ListView)findViewById(R.id.sList1);
     brandList=(ListView)findViewById(R.id.sList2);
 
-    CustomeAdapter1 adapter1=new CustomeAdapter1(context, kinds);
+    CustomeAdapter1 kindAdapter=new CustomeAdapter1(context, kinds);
     kindHeader.setTextColor(Color.rgb(91,159,88));
     kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
     kindHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -750,7 +748,7 @@ public class StretchFilter extends AppCompatActivity {
     brandList.addHeaderView(brandHeader);
 
 
-    kindList.setAdapter(adapter1);
+    kindList.setAdapter(kindAdapter);
     bindKindList(kindList);
 
   }
