@@ -90,16 +90,15 @@ public class Table1 extends AppCompatActivity {
         Context context;
         private final List<AKA> items;
 
-        public CustomeAdapter(Context context, List<AKA> items2) {
-            super(context,R.layout.tablelistview,R.id.theText, items2);
+        public CustomeAdapter(Context context, List<AKA> items) {
+            super(context,R.layout.tablelistview,R.id.theText, items);
             this.context=context;
-            this.items = items2;
+            this.items = items;
         }
 
         @NonNull
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final View row;
             final ViewHolderItem holder;
 
             // Inflate only when there is no recycled row; otherwise reuse its cached views.
@@ -170,9 +169,7 @@ public class Table1 extends AppCompatActivity {
                 }
             }
 
-            row = convertView;
-
-            return row;
+            return convertView;
         }
 
     }
@@ -198,18 +195,18 @@ public class Table1 extends AppCompatActivity {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, final int i, final long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, final int position, final long id) {
 
-                final AKA aka = (AKA) adapterView.getItemAtPosition(i);
+                final AKA aka = (AKA) adapterView.getItemAtPosition(position);
 
                 Intent showIntent = new Intent(Table1.this,ShowRow.class);
                 showIntent.putExtra("single",aka);
 
-                // ShowRow receives the list shown along with position i, so it can index the
+                // ShowRow receives the list shown along with the position, so it can index the
                 // same item and step through its neighbours.
                 showIntent.putExtra("allArray", (Serializable) arrayAkas);
 
-                showIntent.putExtra("position",i);
+                showIntent.putExtra("position",position);
                 setResult(RESULT_OK,showIntent);
                 startActivityForResult(showIntent,2);
 
@@ -246,7 +243,7 @@ public class Table1 extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; request code 1 comes from filter().
         if (requestCode == 1 &&
-                resultCode == -1) {
+                resultCode == RESULT_OK) {
 
             // The returned selections replace the old ones, so the next filter() call reopens
             // Filter1 with the same choices.
@@ -275,11 +272,10 @@ public class Table1 extends AppCompatActivity {
 
         // Request code 2 comes from the row click in showResults.
         if (requestCode == 2 &&
-                resultCode == -1) {
+                resultCode == RESULT_OK) {
 
             // Falls back to 1 when ShowRow returns no position.
-            int getPosition = data.getIntExtra("position",1);
-            listPosition = getPosition;
+            listPosition = data.getIntExtra("position",1);
 
             List<AKA> backFromShow = (List<AKA>) data.getSerializableExtra("backFromShow");
 
@@ -317,9 +313,9 @@ public class Table1 extends AppCompatActivity {
         actionBar.setCustomView(viewToolBar);
         actionBar.setDisplayShowCustomEnabled(true);
 
-        SharedPreferences sharpPref1 = this.getSharedPreferences("languageType", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("languageType", MODE_PRIVATE);
         // Defaults to "usa" when no language was saved.
-        language = sharpPref1.getString("language","usa").toString();
+        language = sharedPreferences.getString("language","usa").toString();
 
         // This must run after titleText is set from the custom toolbar, because applyLanguage
         // writes the title into it.
