@@ -111,13 +111,13 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
             // "ColorOption" has 11 characters. Indices 0-4 ("Color") are black and 5-10 ("Option")
             // are light grey.
             for (int i = 0; i < spannable.length(); i++) {
-                ForegroundColorSpan fcs ;
+                ForegroundColorSpan colorSpan ;
                 if (i <5){
-                    fcs = new ForegroundColorSpan(Color.BLACK);
+                    colorSpan = new ForegroundColorSpan(Color.BLACK);
                 }else {
-                    fcs = new ForegroundColorSpan(Color.rgb(180, 180, 180));
+                    colorSpan = new ForegroundColorSpan(Color.rgb(180, 180, 180));
                 }
-                spannable.setSpan(fcs,i,i+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(colorSpan,i,i+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }else {
 
@@ -160,8 +160,8 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
 
             spannable = new SpannableString("رنگ بندی برندها");
             for (int i = 0; i < spannable.length(); i++) {
-                ForegroundColorSpan fcs = new ForegroundColorSpan(Color.BLACK);
-                spannable.setSpan(fcs,i,i+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+                spannable.setSpan(colorSpan,i,i+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 
@@ -172,7 +172,7 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
      * Writes the upholstery name for whichever brand the selected* fields currently point at, not
      * only Pulse. Only the view for the active language is touched.
      */
-    private void setPulseU(String englishText,String farsiText) {
+    private void setUpholsteryName(String englishText,String farsiText) {
         if (language.equals("usa"))
             selectedUpholsteryEng.setText(englishText);
         else
@@ -222,10 +222,10 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(false);
         actionBar.setDisplayShowTitleEnabled(false);
-        View view2 = LayoutInflater.from(this).inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView)view2.findViewById(R.id.title_text);
+        View view = LayoutInflater.from(this).inflate(R.layout.custome_toolbar, null);
+        titleText = view.findViewById(R.id.title_text);
 
-        actionBar.setCustomView(view2);
+        actionBar.setCustomView(view);
         actionBar.setDisplayShowCustomEnabled(true);
 
         //set landScape color title (hoist)
@@ -254,7 +254,7 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
 
         //read selected language
         SharedPreferences settings = getSharedPreferences("languageType", 0);
-        // Must be set before applyLanguage, setPulseU and setColorSourceOnly, which all read this
+        // Must be set before applyLanguage, setUpholsteryName and setColorSourceOnly, which all read this
         // field. Mode 0 is private storage. A missing key defaults to "usa".
         language = settings.getString("language", "usa").toString();
         // Runs only after all twelve title views have been found, and after titleText is set,
@@ -266,7 +266,7 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
         selectedFrameEng = colorPulseFrame2;
         selectedUpholsteryFa = colorPulseUEng;
         selectedUpholsteryEng = colorPulseU2;
-        setPulseU("Midnight","مشکی");
+        setUpholsteryName("Midnight","مشکی");
         setColorSourceOnly("Midnight Grey","مشکی");
 
         Display display = getWindowManager().getDefaultDisplay();//get screen size
@@ -344,35 +344,35 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
 
         close.setResource(R.drawable.icnclose);
 
-        MenuObject send = null,like = null,addToFav = null,search = null;
+        MenuObject home = null,catalogues = null,favorites = null,search = null;
 
 
         if (language.equals("usa")) {
-            send = new MenuObject("Main Menu");
-            like = new MenuObject("Catalogues");
-            addToFav = new MenuObject("Favorites");
+            home = new MenuObject("Main Menu");
+            catalogues = new MenuObject("Catalogues");
+            favorites = new MenuObject("Favorites");
             search = new MenuObject("Search");
         }
         else{
-            send = new MenuObject("صفحه اول");
-            like = new MenuObject("کاتالوگ");
-            addToFav = new MenuObject("لیست علاقه مندیها");
+            home = new MenuObject("صفحه اول");
+            catalogues = new MenuObject("کاتالوگ");
+            favorites = new MenuObject("لیست علاقه مندیها");
             search = new MenuObject("جست و جو");
         }
 
-        send.setResource(R.drawable.homemenu);
+        home.setResource(R.drawable.homemenu);
 
-        like.setResource(R.drawable.catalogemenu);
+        catalogues.setResource(R.drawable.catalogemenu);
 
-        addToFav.setResource(R.drawable.favemenu);
+        favorites.setResource(R.drawable.favemenu);
 
         search.setResource(R.drawable.searchmenu);
 
         // Order matters: the index in this list is the position that onMenuItemClick switches on.
         list.add(close);
-        list.add(send);
-        list.add(like);
-        list.add(addToFav);
+        list.add(home);
+        list.add(catalogues);
+        list.add(favorites);
         list.add(search);
 
         return list;
@@ -418,7 +418,7 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
             selectedUpholsteryEng = colorHoistU2;
 
             setColorSourceOnly("Platinum","پلاتینی");
-            setPulseU("Dove gray","خاکستری" );
+            setUpholsteryName("Dove gray","خاکستری" );
             hoistButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ascending,0);
         }else {
             baseLine1.setVisibility(View.GONE);
@@ -448,7 +448,7 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
             selectedUpholsteryFa = colorPrecorUEng;
             selectedUpholsteryEng = colorPrecorU2;
             setColorSourceOnly("Gloss metallic silver","نقره ای متالیک");
-            setPulseU("Black","مشکی");
+            setUpholsteryName("Black","مشکی");
             precorButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ascending,0);
         }else {
             baseLine2.setVisibility(View.GONE);
@@ -479,7 +479,7 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
             selectedFrameEng = colorPulseFrame2;
             selectedUpholsteryFa = colorPulseUEng;
             selectedUpholsteryEng = colorPulseU2;
-            setPulseU("Midnight","مشکی" );
+            setUpholsteryName("Midnight","مشکی" );
             setColorSourceOnly("Midnight Grey","مشکی");
             pulseButton.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ascending,0);
         }else {
@@ -503,73 +503,73 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
     //خاکستری
     public void HU1(View v){
         setPoshtyBackground(R.drawable.dovegray);
-        setPulseU("Dove gray","خاکستری" );
+        setUpholsteryName("Dove gray","خاکستری" );
     }
 
     //Slate gray
     public void HU2(View v){
         setPoshtyBackground(R.drawable.slategray);
-        setPulseU("Slate gray","سربی تیره" );
+        setUpholsteryName("Slate gray","سربی تیره" );
     }
 
     // Black	مشکی
     public void HU3(View v){
         setPoshtyBackground(R.drawable.black);
-        setPulseU("Black","مشکی" );
+        setUpholsteryName("Black","مشکی" );
     }
 
     // آبی آسمانی سیر	Sky blue
     public void HU4(View v){
         setPoshtyBackground(R.drawable.skyblue);
-        setPulseU("Sky blue","آبی آسمانی سیر" );
+        setUpholsteryName("Sky blue","آبی آسمانی سیر" );
     }
 
     // فیروزه ای فسفری	Royal blue
     public void HU5(View v){
         setPoshtyBackground(R.drawable.royalblue);
-        setPulseU("Royal blue","فیروزه ای فسفری" );
+        setUpholsteryName("Royal blue","فیروزه ای فسفری" );
     }
 
     // قرمز	American beauty
     public void HU6(View v){
         setPoshtyBackground(R.drawable.americanbeauty);
-        setPulseU("American beauty","قرمز" );
+        setUpholsteryName("American beauty","قرمز" );
     }
 
     //suede	پارچه جیر
     public void HU7(View v){
         setPoshtyBackground(R.drawable.suede);
-        setPulseU("Suede","پارچه جیر" );
+        setUpholsteryName("Suede","پارچه جیر" );
     }
 
     // گندمی	Wheat
     public void HU8(View v){
         setPoshtyBackground(R.drawable.wheat);
-        setPulseU("Wheat","گندمی" );
+        setUpholsteryName("Wheat","گندمی" );
     }
 
     // کبود	Burgundy
     public void HU9(View v){
         setPoshtyBackground(R.drawable.burgundy);
-        setPulseU("Burgundy","کبود" );
+        setUpholsteryName("Burgundy","کبود" );
     }
 
     // Blue ridge آبی لجنی
     public void HU10(View v){
         setPoshtyBackground(R.drawable.blueridge);
-        setPulseU("Blue ridge","آبی لجنی" );
+        setUpholsteryName("Blue ridge","آبی لجنی" );
     }
 
     // Navy blue لاجوردی
     public void HU11(View v){
         setPoshtyBackground(R.drawable.navyblue);
-        setPulseU("Navy blue","لاجوردی" );
+        setUpholsteryName("Navy blue","لاجوردی" );
     }
 
     //Hunter green سبز شکاری
     public void HU12(View v){
         setPoshtyBackground(R.drawable.huntergreen);
-        setPulseU("Hunter green","سبز شکاری" );
+        setUpholsteryName("Hunter green","سبز شکاری" );
     }
 
     //-----------  Gloss metallic silver --------
@@ -605,55 +605,55 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
     //-----------  Black --------
     public void PreU1(View v){
         setPoshtyBackground(R.drawable.blackpre);
-        setPulseU("Black","مشکی");
+        setUpholsteryName("Black","مشکی");
     }
 
     //-----------  Mahogany --------
     public void PreU2(View v){
         setPoshtyBackground(R.drawable.mahoganypre);
-        setPulseU("Mahogany","قهوه ای");
+        setUpholsteryName("Mahogany","قهوه ای");
     }
 
     //-----------  Imperial blue --------
     public void PreU3(View v){
         setPoshtyBackground(R.drawable.imperialbluepre);
-        setPulseU("Imperial blue","آبی سلطنتی");
+        setUpholsteryName("Imperial blue","آبی سلطنتی");
     }
 
     //-----------  Paprika --------
     public void PreU4(View v){
         setPoshtyBackground(R.drawable.paprikapre);
-        setPulseU("Paprika","پاپریکا");
+        setUpholsteryName("Paprika","پاپریکا");
     }
 
     //-----------  Terra cotta --------
     public void PreU5(View v){
         setPoshtyBackground(R.drawable.tetracottapre);
-        setPulseU("Terra cotta","قهوه ای سفالی");
+        setUpholsteryName("Terra cotta","قهوه ای سفالی");
     }
 
     //-----------  Graphite --------
     public void PreU6(View v){
         setPoshtyBackground(R.drawable.graphitepre);
-        setPulseU("Graphite","گرافیتی");
+        setUpholsteryName("Graphite","گرافیتی");
     }
 
     //-----------  Royal blue --------
     public void PreU7(View v){
         setPoshtyBackground(R.drawable.royalbluepre);
-        setPulseU("Royal blue","فیروزه ای فسفری");
+        setUpholsteryName("Royal blue","فیروزه ای فسفری");
     }
 
     //-----------  Slate --------
     public void PreU8(View v){
         setPoshtyBackground(R.drawable.slatepre);
-        setPulseU("Slate","سربی");
+        setUpholsteryName("Slate","سربی");
     }
 
     //-----------  American beauty red --------
     public void PreU9(View v){
         setPoshtyBackground(R.drawable.americanbeautypre);
-        setPulseU("American beauty red","قرمز");
+        setUpholsteryName("American beauty red","قرمز");
     }
 
     //Midnight Grey
@@ -675,44 +675,44 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
     //mashki
     public void PulU1(View v){
         setPoshtyBackground(R.drawable.imagegen7);
-        setPulseU("Midnight","مشکی");
+        setUpholsteryName("Midnight","مشکی");
     }
 
     //قهوه ای
     public void PulU2(View v){
         setPoshtyBackground(R.drawable.imagegen6);
-        setPulseU("Coco","قهوه ای");
+        setUpholsteryName("Coco","قهوه ای");
     }
 
     //لیمویی
     public void PulU3(View v){
         setPoshtyBackground(R.drawable.imagegen5);
-        setPulseU("Lime","لیمویی");
+        setUpholsteryName("Lime","لیمویی");
     }
     //نارنجی
     public void PulU4(View v){
         setPoshtyBackground(R.drawable.imagegen4);
-        setPulseU("Jaffa","نارنجی");
+        setUpholsteryName("Jaffa","نارنجی");
     }
     //آبی آسمانی
     public void PulU5(View v){
         setPoshtyBackground(R.drawable.imagegen3);
-        setPulseU("Sky","آبی آسمانی");
+        setUpholsteryName("Sky","آبی آسمانی");
     }
     //ریف رنگ
     public void PulU6(View v){
         setPoshtyBackground(R.drawable.imagegen2);
-        setPulseU("Reef","ریف رنگ");
+        setUpholsteryName("Reef","ریف رنگ");
     }
     //سبز
     public void PulU7(View v){
         setPoshtyBackground(R.drawable.imagegen1);
-        setPulseU("Leaf","سبز");
+        setUpholsteryName("Leaf","سبز");
     }
     //قرمز
     public void PulU8(View v){
         setPoshtyBackground(R.drawable.imagegen);
-        setPulseU("Rosso","قرمز");
+        setUpholsteryName("Rosso","قرمز");
     }
 
 
