@@ -2,7 +2,6 @@ package com.example.amir.fitnessequipment.CommercialFitness;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.media.MediaPlayer;
@@ -95,7 +94,7 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
 
         Button nonStrenghBtn=(Button) findViewById(R.id.herfei_strengthBtn);
         Button nonBrandsBtn=(Button) findViewById(R.id.herfei_byBrandsBtn);
-        Button cardiffBtn=(Button) findViewById(R.id.herfei_cardioBtn);
+        Button cardioBtn=findViewById(R.id.herfei_cardioBtn);
         Button stretchBtn=(Button) findViewById(R.id.herfei_stretchBtn);
         Button colorBtn=(Button) findViewById(R.id.herfei_ColorBtn);
         Button AccessBtn=(Button) findViewById(R.id.herfei_AccessoryBtn);
@@ -108,7 +107,7 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
 
         ViewGroup.LayoutParams nonStrenghParams=nonStrenghBtn.getLayoutParams();
         ViewGroup.LayoutParams nonBrandsParams=nonBrandsBtn.getLayoutParams();
-        ViewGroup.LayoutParams cardiffParams=cardiffBtn.getLayoutParams();
+        ViewGroup.LayoutParams cardioParams=cardioBtn.getLayoutParams();
         ViewGroup.LayoutParams stretchParams=stretchBtn.getLayoutParams();
         ViewGroup.LayoutParams colorParams=colorBtn.getLayoutParams();
         ViewGroup.LayoutParams AccessParams=AccessBtn.getLayoutParams();
@@ -116,16 +115,16 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
         // button's height uses width/8 (135 px) while the others are square.
         nonStrenghParams.width=width/7;nonStrenghBtn.getLayoutParams().height=width/8;
         nonBrandsParams.width=width/7;nonBrandsBtn.getLayoutParams().height=width/7;
-        cardiffParams.width=width/7;cardiffBtn.getLayoutParams().height=width/7;
+        cardioParams.width=width/7;cardioBtn.getLayoutParams().height=width/7;
         stretchParams.width=width/7;stretchBtn.getLayoutParams().height=width/7;
         colorParams.width=width/7;colorBtn.getLayoutParams().height=width/7;
         AccessParams.width=width/7;AccessBtn.getLayoutParams().height=width/7;
 
         videoPlayer = (VideoView) findViewById(R.id.herfeiVideoPlayer);
 
-        ViewGroup.LayoutParams finalParams = videoPlayer.getLayoutParams();
+        ViewGroup.LayoutParams videoParams = videoPlayer.getLayoutParams();
         // The video takes 40% of the screen height, e.g. 1920 px gives 768 px.
-        finalParams.height = (int)((double)height/2.5);
+        videoParams.height = (int)((double)height/2.5);
 
         // The fallback image stays hidden until onStart finds no network or the banner fetch
         // returns null.
@@ -173,21 +172,21 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
     }
 
     private void updateLabels(String deviceLanguage) {
-        TextView nonStrenghBtn=(TextView) findViewById(R.id.herfei_strengthTxt);
-        TextView nonBrandsBtn=(TextView) findViewById(R.id.herfei_byBrandsTxt);
-        TextView cardiffBtn=(TextView) findViewById(R.id.herfei_cardioTxt);
-        TextView stretchBtn=(TextView) findViewById(R.id.herfei_stretchTxt);
-        TextView colorBtn=(TextView) findViewById(R.id.herfei_ColorTxt);
-        TextView AccessBtn=(TextView) findViewById(R.id.herfei_AccessoryTxt);
+        TextView strengthText=findViewById(R.id.herfei_strengthTxt);
+        TextView brandsText=findViewById(R.id.herfei_byBrandsTxt);
+        TextView cardioText=findViewById(R.id.herfei_cardioTxt);
+        TextView stretchText=findViewById(R.id.herfei_stretchTxt);
+        TextView colorText=findViewById(R.id.herfei_ColorTxt);
+        TextView accessoryText=findViewById(R.id.herfei_AccessoryTxt);
 
         Spannable spannable;
         if (deviceLanguage.equals("usa")) {
-            nonStrenghBtn.setText("Strength by\nMuscles");
-            nonBrandsBtn.setText("Strength by\nBrands");
-            cardiffBtn.setText("Cardio\n");
-            stretchBtn.setText("Stretch");
-            colorBtn.setText("Color Option");
-            AccessBtn.setText("Accessories");
+            strengthText.setText("Strength by\nMuscles");
+            brandsText.setText("Strength by\nBrands");
+            cardioText.setText("Cardio\n");
+            stretchText.setText("Stretch");
+            colorText.setText("Color Option");
+            accessoryText.setText("Accessories");
             spannable = new SpannableString("CommercialFitness");
 
             // "Commercial" in black, "Fitness" in grey
@@ -205,12 +204,12 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
 
         } else {
 
-            nonStrenghBtn.setText("قدرتی بر\nاساس عضله");
-            nonBrandsBtn.setText("قدرتی بر\nاساس برند");
-            cardiffBtn.setText("هوازی");
-            stretchBtn.setText("کششی");
-            colorBtn.setText("رنگ بندی\nبرندها");
-            AccessBtn.setText("تجهیزات جانبی");
+            strengthText.setText("قدرتی بر\nاساس عضله");
+            brandsText.setText("قدرتی بر\nاساس برند");
+            cardioText.setText("هوازی");
+            stretchText.setText("کششی");
+            colorText.setText("رنگ بندی\nبرندها");
+            accessoryText.setText("تجهیزات جانبی");
             spannable = new SpannableString("تجهیزات باشگاهی");
             int count_name = "تجهیزات باشگاهی".length();
             for (int i = 0; i < count_name; i++) {
@@ -238,41 +237,41 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
         close.setResource(R.drawable.icnclose);
 
         MenuObject home = null;
-        MenuObject send = null;
-        MenuObject like = null;
-        MenuObject addFr = null;
+        MenuObject catalogues = null;
+        MenuObject favorites = null;
+        MenuObject search = null;
 
 
         if (deviceLanguage.equals("usa")) {
             home = new MenuObject("Main Menu");
-            send = new MenuObject("Catalogues");
-            like = new MenuObject("Favorites");
-            addFr = new MenuObject("Search");
+            catalogues = new MenuObject("Catalogues");
+            favorites = new MenuObject("Favorites");
+            search = new MenuObject("Search");
 
         } else {
 
             home = new MenuObject("صفحه اول");
-            send = new MenuObject("کاتالوگ");
-            like = new MenuObject("لیست علاقه مندیها");
-            addFr = new MenuObject("جست و جو");
+            catalogues = new MenuObject("کاتالوگ");
+            favorites = new MenuObject("لیست علاقه مندیها");
+            search = new MenuObject("جست و جو");
 
         }
 
 
         home.setResource(R.drawable.homemenu);
-        send.setResource(R.drawable.catalogemenu);
-        like.setResource(R.drawable.favemenu);
-        addFr.setResource(R.drawable.searchmenu);
+        catalogues.setResource(R.drawable.catalogemenu);
+        favorites.setResource(R.drawable.favemenu);
+        search.setResource(R.drawable.searchmenu);
 
 
         // The list order sets the click positions handled in onMenuItemClick: 0 close, 1 home, 2
         // catalogues, 3 favorites, 4 search.
         menuObjects.add(close);
         menuObjects.add(home);
-        menuObjects.add(send);
-        menuObjects.add(like);
+        menuObjects.add(catalogues);
+        menuObjects.add(favorites);
 
-        menuObjects.add(addFr);
+        menuObjects.add(search);
 
         return menuObjects;
     }
@@ -374,10 +373,10 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
             String internetAvailable = null;
             // This calls the enclosing activity's getSystemService, not the stored context.
             ConnectivityManager mgrConn = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            NetworkInfo gprs = mgrConn.getActiveNetworkInfo();
+            NetworkInfo networkInfo = mgrConn.getActiveNetworkInfo();
 
-                if (gprs != null) {
-                    if (gprs.isConnectedOrConnecting()) {
+                if (networkInfo != null) {
+                    if (networkInfo.isConnectedOrConnecting()) {
                         if ((mgrConn.getActiveNetworkInfo().isAvailable()) &&
                                 (mgrConn.getActiveNetworkInfo().isConnected()))
                             internetAvailable = "true";
@@ -495,10 +494,10 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
         // offline instead of waiting for the fetch to fail.
         String internetAvailable = "false";
         ConnectivityManager mgrConn = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo gprs = mgrConn.getActiveNetworkInfo();
+        NetworkInfo networkInfo = mgrConn.getActiveNetworkInfo();
 
-        if (gprs != null) {
-            if (gprs.isConnectedOrConnecting()) {
+        if (networkInfo != null) {
+            if (networkInfo.isConnectedOrConnecting()) {
                 if ((mgrConn.getActiveNetworkInfo().isAvailable()) &&
                         (mgrConn.getActiveNetworkInfo().isConnected()))
                     internetAvailable = "true";
@@ -519,12 +518,10 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
     private void playVideo(final String url) {
         // Setting the URI again on completion restarts from the beginning and reloads from the
         // network on every loop.
-        Resources res = getResources();
         // A screen shown offline before has the image in the video's place.
         videoImageView.setVisibility(View.GONE);
         videoPlayer.setVisibility(View.VISIBLE);
-        Uri vidUri = Uri.parse(url);
-        videoPlayer.setVideoURI(vidUri);
+        videoPlayer.setVideoURI(Uri.parse(url));
         videoPlayer.requestFocus();
         videoPlayer.start();
 
