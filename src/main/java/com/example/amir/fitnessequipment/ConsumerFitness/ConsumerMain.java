@@ -202,40 +202,40 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
         MenuObject close = new MenuObject();
         close.setResource(R.drawable.icnclose);
 
-        MenuObject send;
-        MenuObject like;
-        MenuObject addFavorite;
-        MenuObject addFriends;
+        MenuObject home;
+        MenuObject catalogues;
+        MenuObject favorites;
+        MenuObject search;
 
         if (language.equals("usa")) {
-            send = new MenuObject("Main Menu");
-            like = new MenuObject("Catalogues");
-            addFavorite = new MenuObject("Favorites");
-            addFriends = new MenuObject("Search");
+            home = new MenuObject("Main Menu");
+            catalogues = new MenuObject("Catalogues");
+            favorites = new MenuObject("Favorites");
+            search = new MenuObject("Search");
 
         } else {
 
-            send = new MenuObject("صفحه اول");
-            like = new MenuObject("کاتالوگ");
-            addFavorite = new MenuObject("لیست علاقه مندیها");
-            addFriends = new MenuObject("جست و جو");
+            home = new MenuObject("صفحه اول");
+            catalogues = new MenuObject("کاتالوگ");
+            favorites = new MenuObject("لیست علاقه مندیها");
+            search = new MenuObject("جست و جو");
         }
 
-        send.setResource(R.drawable.homemenu);
+        home.setResource(R.drawable.homemenu);
 
-        like.setResource(R.drawable.catalogemenu);
+        catalogues.setResource(R.drawable.catalogemenu);
 
-        addFavorite.setResource(R.drawable.favemenu);
+        favorites.setResource(R.drawable.favemenu);
 
-        addFriends.setResource(R.drawable.searchmenu);
+        search.setResource(R.drawable.searchmenu);
 
         menuObjects.add(close);
-        menuObjects.add(send);
-        menuObjects.add(like);
+        menuObjects.add(home);
+        menuObjects.add(catalogues);
 
-        menuObjects.add(addFavorite);
+        menuObjects.add(favorites);
 
-        menuObjects.add(addFriends);
+        menuObjects.add(search);
         return menuObjects;
     }
 
@@ -326,33 +326,33 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
 
     //--------------------------------------------------------------------------------------------------------------
     public void strengh(View v) {
-        Intent GoGo = new Intent(this, TableMuscle.class);
-        GoGo.putExtra("sqlString", "SELECT * FROM akatable WHERE strenght='STRENGHT' AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER')");
-        GoGo.putExtra("filterNumber", "Strength");
-        GoGo.putExtra("filterNumberFarsi", "قدرتی");
-        startActivity(GoGo);
+        Intent intent = new Intent(this, TableMuscle.class);
+        intent.putExtra("sqlString", "SELECT * FROM akatable WHERE strenght='STRENGHT' AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER')");
+        intent.putExtra("filterNumber", "Strength");
+        intent.putExtra("filterNumberFarsi", "قدرتی");
+        startActivity(intent);
     }
 
 
     public void Cardio(View v) {
-        Intent GoGo = new Intent(this, TableMuscle.class);
-        GoGo.putExtra("sqlString", "SELECT * FROM akatable WHERE strenght='CARDIO' AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER')");
-        GoGo.putExtra("filterNumber", "Cardio");
-        GoGo.putExtra("filterNumberFarsi", "هوازی");
-        startActivity(GoGo);
+        Intent intent = new Intent(this, TableMuscle.class);
+        intent.putExtra("sqlString", "SELECT * FROM akatable WHERE strenght='CARDIO' AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER')");
+        intent.putExtra("filterNumber", "Cardio");
+        intent.putExtra("filterNumberFarsi", "هوازی");
+        startActivity(intent);
     }
 
     public void Accessories(View v) {
-        Intent GoGo = new Intent(this, TableMuscle.class);
-        GoGo.putExtra("sqlString", "SELECT * FROM akatable WHERE kind='Accessories' AND  (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER')");
-        GoGo.putExtra("filterNumber", "Accessories");
-        GoGo.putExtra("filterNumberFarsi", "تجهیزات جانبی");
-        startActivity(GoGo);
+        Intent intent = new Intent(this, TableMuscle.class);
+        intent.putExtra("sqlString", "SELECT * FROM akatable WHERE kind='Accessories' AND  (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER')");
+        intent.putExtra("filterNumber", "Accessories");
+        intent.putExtra("filterNumberFarsi", "تجهیزات جانبی");
+        startActivity(intent);
     }
 
     public void wearables(View v) {
-        Intent GoGo = new Intent(this, ConsumerWearable.class);
-        startActivity(GoGo);
+        Intent intent = new Intent(this, ConsumerWearable.class);
+        startActivity(intent);
     }
 
 
@@ -443,7 +443,7 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
                 try {
                     jsonObjectBanner = new JSONObject(resultBanner);
                     jsonArrayBanner = jsonObjectBanner.getJSONArray("server_response_banners");
-                    JSONObject JO = null;
+                    JSONObject jsonObject = null;
                     String type;
                     String name;
                     String detail;
@@ -453,11 +453,11 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
 
                     {
 
-                        JO = jsonArrayBanner.getJSONObject(i);
-                        type = JO.getString("type");
-                        name = JO.getString("name");
-                        detail = JO.getString("detail");
-                        link = JO.getString("link");
+                        jsonObject = jsonArrayBanner.getJSONObject(i);
+                        type = jsonObject.getString("type");
+                        name = jsonObject.getString("name");
+                        detail = jsonObject.getString("detail");
+                        link = jsonObject.getString("link");
 
 
                         Log.d("ghermez",type);
