@@ -107,40 +107,40 @@ public class ConsumerWearable extends AppCompatActivity implements OnMenuItemCli
         MenuObject close = new MenuObject();
         close.setResource(R.drawable.icnclose);
 
-        MenuObject send;
-        MenuObject like;
-        MenuObject addFavorite;
-        MenuObject addFriends;
+        MenuObject home;
+        MenuObject catalogues;
+        MenuObject favorites;
+        MenuObject search;
 
         if (language.equals("usa")) {
-            send = new MenuObject("Main Menu");
-            like = new MenuObject("Catalogues");
-            addFavorite = new MenuObject("Favorites");
-            addFriends = new MenuObject("Search");
+            home = new MenuObject("Main Menu");
+            catalogues = new MenuObject("Catalogues");
+            favorites = new MenuObject("Favorites");
+            search = new MenuObject("Search");
 
         } else {
 
-            send = new MenuObject("صفحه اول");
-            like = new MenuObject("کاتالوگ");
-            addFavorite = new MenuObject("لیست علاقه مندیها");
-            addFriends = new MenuObject("جست و جو");
+            home = new MenuObject("صفحه اول");
+            catalogues = new MenuObject("کاتالوگ");
+            favorites = new MenuObject("لیست علاقه مندیها");
+            search = new MenuObject("جست و جو");
         }
 
-        send.setResource(R.drawable.homemenu);
+        home.setResource(R.drawable.homemenu);
 
-        like.setResource(R.drawable.catalogemenu);
+        catalogues.setResource(R.drawable.catalogemenu);
 
-        addFavorite.setResource(R.drawable.favemenu);
+        favorites.setResource(R.drawable.favemenu);
 
-        addFriends.setResource(R.drawable.searchmenu);
+        search.setResource(R.drawable.searchmenu);
 
         menuObjects.add(close);
-        menuObjects.add(send);
-        menuObjects.add(like);
+        menuObjects.add(home);
+        menuObjects.add(catalogues);
 
-        menuObjects.add(addFavorite);
+        menuObjects.add(favorites);
 
-        menuObjects.add(addFriends);
+        menuObjects.add(search);
         return menuObjects;
     }
 
@@ -215,8 +215,8 @@ public class ConsumerWearable extends AppCompatActivity implements OnMenuItemCli
 
 
     public void myzonebrand(View v) {
-        Intent GoGo = new Intent(this, MyzoneSearch.class);
-        startActivity(GoGo);
+        Intent intent = new Intent(this, MyzoneSearch.class);
+        startActivity(intent);
     }
 
     public void suuntobrand(View v) {
