@@ -85,7 +85,7 @@ public class FilterConsumerAccessories extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("languageType", MODE_PRIVATE);
         // Any stored value other than "usa" selects the Farsi texts and the kindfa column.
         language = preferences.getString("language","usa").toString();
-        Button flButton = findViewById(R.id.fconAcbtn);
+        Button filterButton = findViewById(R.id.fconAcbtn);
         context = this;
         kindHeader = new TextView(context);
         brandHeader = new TextView(context);
@@ -96,7 +96,7 @@ public class FilterConsumerAccessories extends AppCompatActivity {
 
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
-            flButton.setText("Filter");
+            filterButton.setText("Filter");
             span=new SpannableString("Filter");
             // Colours each character black with its own span, giving the toolbar title black text.
             for (int i = 0, length ="Filter".length(); i <length ; i++) {
@@ -108,7 +108,7 @@ public class FilterConsumerAccessories extends AppCompatActivity {
             kindItems = KIND_ITEMS_FA.clone();
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
-            flButton.setText("فیلتر");
+            filterButton.setText("فیلتر");
             span=new SpannableString("فیلتر");
             for (int i = 0, length ="فیلتر".length(); i <length ; i++) {
                 span.setSpan(new ForegroundColorSpan(Color.BLACK),i,i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -117,7 +117,7 @@ public class FilterConsumerAccessories extends AppCompatActivity {
         titleText.setText(span);
         kindList = findViewById(R.id.fconAcList1);
         brandList = findViewById(R.id.fconAcList2);
-        CustomeAdapter1 adapter1 = new CustomeAdapter1(context,kindItems);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context,kindItems);
         kindHeader.setTextColor(Color.rgb(91,159,88));
         kindHeader.setBackgroundColor(Color.rgb(255,255,255));
         kindHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
@@ -131,7 +131,7 @@ public class FilterConsumerAccessories extends AppCompatActivity {
         brandHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
         brandHeader.setGravity(Gravity.CENTER);
         brandList.addHeaderView(brandHeader);
-        kindList.setAdapter(adapter1);
+        kindList.setAdapter(kindAdapter);
         bindKindList(kindList);
     }
 
@@ -253,15 +253,13 @@ public class FilterConsumerAccessories extends AppCompatActivity {
     private void bindKindList(ListView listView) {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                 // Position 0 is the header view added in onCreate. Clicks on it are ignored, and
                 // item indices are shifted down by one.
                 if (position != 0){
                     selectedKindIndex = position - 1;
-                    final String str = (String) arg0.getItemAtPosition(position);
-
-                    selectedKind = str;
+                    selectedKind = (String) parent.getItemAtPosition(position);
                     int unselectedColor = Color.argb(255, 214, 214, 214);
                     // Loops over the header plus every item that is laid out; getChildAt only
                     // returns rows that are currently laid out.
@@ -275,8 +273,8 @@ public class FilterConsumerAccessories extends AppCompatActivity {
                     // Each kind selection installs a new brand adapter and click listener. The
                     // brand list stays without an adapter until a kind is chosen.
                     brandItems = BRAND_ITEMS.clone();
-                    CustomeAdapter2 adapter2 = new CustomeAdapter2(context, brandItems);
-                    brandList.setAdapter(adapter2);
+                    CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brandItems);
+                    brandList.setAdapter(brandAdapter);
                     bindBrandList(brandList);
                 }
 
@@ -322,8 +320,8 @@ public class FilterConsumerAccessories extends AppCompatActivity {
             }else{
                 checkItem = "SELECT * FROM akatable WHERE kindfa = '"+ selectedKind+"' COLLATE NOCASE AND brand = '"+selectItem +"' COLLATE NOCASE   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
             }
-            for(String list : listName){
-                if (list.equals(checkItem)){
+            for(String query : listName){
+                if (query.equals(checkItem)){
                     checkBox.setChecked(true);
                 }
             }
@@ -367,25 +365,24 @@ public class FilterConsumerAccessories extends AppCompatActivity {
     private void bindBrandList(ListView listView){
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                 if (position != 0){
                     // Subtracting 1 skips the brand header, the same way the kind list does.
                     selectedBrandIndex = position - 1;
-                    String str = (String) arg0.getItemAtPosition(position);
-                    int SelectedColor = Color.argb(255, 255, 255, 255);
-                    view.setBackgroundColor(SelectedColor);
+                    String brand = (String) parent.getItemAtPosition(position);
+                    view.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
 
-                    selectedBrand = str;
+                    selectedBrand = brand;
                     String selectItem = "";
                     // The kind column has to match the language of selectedKind. English kind
                     // names are compared against kind, and Farsi kind names against kindfa.
                     if (language.equals("usa") ){
-                        selectItem = "SELECT * FROM akatable WHERE kind = '"+ selectedKind +"' COLLATE NOCASE AND brand = '"+ str +"' COLLATE NOCASE   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
+                        selectItem = "SELECT * FROM akatable WHERE kind = '"+ selectedKind +"' COLLATE NOCASE AND brand = '"+ brand +"' COLLATE NOCASE   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
                     }
                     else{
-                        selectItem = "SELECT * FROM akatable WHERE kindfa = '"+ selectedKind +"' COLLATE NOCASE AND brand = '"+ str +"' COLLATE NOCASE   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
+                        selectItem = "SELECT * FROM akatable WHERE kindfa = '"+ selectedKind +"' COLLATE NOCASE AND brand = '"+ brand +"' COLLATE NOCASE   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
                     }
 
                     // Uses the same index-to-list mapping as CustomeAdapter2.getView, so a toggle
@@ -439,16 +436,16 @@ public class FilterConsumerAccessories extends AppCompatActivity {
     }
 
     private void collectAkas(List<String> filterUnit){
-        for(String temp: filterUnit){
+        for(String query: filterUnit){
             // Entries that match no known filter are skipped silently rather than run.
-            if (!isKnownFilterQuery(temp))
+            if (!isKnownFilterQuery(query))
                 continue;
-            List<AKA> list1 = akaDatabase.queryAka(temp);
-            for(AKA temp2: list1){
+            List<AKA> akas = akaDatabase.queryAka(query);
+            for(AKA aka: akas){
                 // Duplicates are dropped through List.contains, which depends on AKA's equals.
                 // Without an equals override only the same instance counts as a duplicate.
-                if (!filteredAkas.contains(temp2))
-                    filteredAkas.add(temp2);
+                if (!filteredAkas.contains(aka))
+                    filteredAkas.add(aka);
             }
         }
     }
