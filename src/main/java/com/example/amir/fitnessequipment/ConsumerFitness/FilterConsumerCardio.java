@@ -91,12 +91,12 @@ public class FilterConsumerCardio extends AppCompatActivity {
         actionBar.setDisplayShowCustomEnabled(true);
 
         //get language tupe
-        SharedPreferences sp = getSharedPreferences("languageType", Activity.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("languageType", Activity.MODE_PRIVATE);
         // "usa" is the default when no language was saved. Any other stored value switches every
         // label and query to the alternate names.
-        language = sp.getString("language", "usa").toString();
+        language = sharedPreferences.getString("language", "usa").toString();
 
-        Button btn = (Button) this.findViewById(R.id.fconsumerCbtn);
+        Button filterButton = this.findViewById(R.id.fconsumerCbtn);
         context = this;
         kindHeader = new TextView(context);
         brandHeader = new TextView(context);
@@ -106,13 +106,13 @@ public class FilterConsumerCardio extends AppCompatActivity {
             kindNames = new String[]{"Treadmill", "Elliptical", "AMT", "Step", "Helix", "Recumbent Bike","Upright Bike","Spin Bike"};
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
-            btn.setText("Filter");
+            filterButton.setText("Filter");
             SpannableString spanString = new SpannableString("Filter");
             // One black span per character, so the whole toolbar title is drawn black. For
             // "Filter", that is six spans, covering 0-1 through 5-6.
             for (int i = 0, l = "Filter".length(); i < l; i++) {
-                ForegroundColorSpan f = new ForegroundColorSpan(Color.BLACK);
-                spanString.setSpan(f, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+                spanString.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             titleText.setText(spanString);
         } else {
@@ -121,11 +121,11 @@ public class FilterConsumerCardio extends AppCompatActivity {
             kindNames = new String[]{"تردمیل", "الپتیکال", "الپتیکال / استپ", "استپ", "هلیکس", "دوچرخه نشسته", "دوچرخه ایستاده","دوچرخه اسپینینگ"};
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
-            btn.setText("فیلتر");
+            filterButton.setText("فیلتر");
             SpannableString spanString = new SpannableString("فیلتر");
             for (int i = 0, l = "فیلتر".length(); i < l; i++) {
-                ForegroundColorSpan f = new ForegroundColorSpan(Color.BLACK);
-                spanString.setSpan(f, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+                spanString.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             titleText.setText(spanString);
         }
@@ -136,7 +136,7 @@ public class FilterConsumerCardio extends AppCompatActivity {
         brandListView = (ListView) this.findViewById(R.id.fconsumerCList2);
 
         // fill kind list with multi-choose feature:
-        CustomeAdapter1 customeAdapter1 = new CustomeAdapter1(context, kindNames);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kindNames);
         //  set header of listview pre-designed !: (both language)
         kindHeader.setTextColor(Color.rgb(91, 159, 88));
         kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -154,7 +154,7 @@ public class FilterConsumerCardio extends AppCompatActivity {
         // adapter later, on the first kind click.
         brandListView.addHeaderView(brandHeader);
 
-        kindListView.setAdapter(customeAdapter1);
+        kindListView.setAdapter(kindAdapter);
         attachKindListener(kindListView);
     }
 
@@ -192,13 +192,13 @@ public class FilterConsumerCardio extends AppCompatActivity {
      * Adds the entry and ticks the box on the first click, and removes it and unticks it on the
      * next. A list never holds the same string twice.
      */
-    private void toggleSelection ( int i, String s, List <String> list, View view){
+    private void toggleSelection ( int position, String query, List <String> list, View view){
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
-        if (!list.contains(s)) {
-            list.add(s);
+        if (!list.contains(query)) {
+            list.add(query);
             checkBox.setChecked(true);
         }else {
-            list.remove(s);
+            list.remove(query);
             checkBox.setChecked(false);
         }
     }
@@ -219,17 +219,17 @@ public class FilterConsumerCardio extends AppCompatActivity {
                     final ListView list = listView;
                     final String item = (String) parent.getItemAtPosition(position);
                     selectedKind = item;
-                    int redhex = Color.argb(255, 214, 214, 214);
+                    int unselectedColor = Color.argb(255, 214, 214, 214);
                     // Covers the header plus every kind row that is laid out.
                     // Every row is greyed, then the clicked one is set back to white, so only the
                     // current kind stands out.
                     for (int i = 0; i < list.getChildCount(); i++) {
-                        list.getChildAt(i).setBackgroundColor(redhex);
+                        list.getChildAt(i).setBackgroundColor(unselectedColor);
                     }
                     // also color clicked linearlayout to white again:
-                   final  int whitehex = Color.argb(255, 255, 255, 255);
+                   final  int selectedColor = Color.argb(255, 255, 255, 255);
                     kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                    view.setBackgroundColor(whitehex);
+                    view.setBackgroundColor(selectedColor);
                     // fill brand names for each item
                     switch (position) {
                         case 1:
@@ -271,8 +271,8 @@ public class FilterConsumerCardio extends AppCompatActivity {
                     }
                     // A fresh adapter and listener are attached on every kind click so the brand
                     // rows and their checkboxes follow the newly selected kind.
-                    CustomeAdapter2 customeAdapter2 = new CustomeAdapter2(context, brandNames);
-                    brandListView.setAdapter(customeAdapter2);
+                    CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brandNames);
+                    brandListView.setAdapter(brandAdapter);
                     attachBrandListener(brandListView);
                 }
             }
@@ -284,11 +284,11 @@ public class FilterConsumerCardio extends AppCompatActivity {
      * equality allows.
      */
     private void collectAkas ( List < String > checkedBrands){
-        for (String s : checkedBrands) {
-            List<AKA> aka = akaDataBase.queryAka(s);
-            for (AKA a : aka) {
-                if (!filteredAkas.contains(a)) {
-                    filteredAkas.add(a);
+        for (String query : checkedBrands) {
+            List<AKA> akas = akaDataBase.queryAka(query);
+            for (AKA aka : akas) {
+                if (!filteredAkas.contains(aka)) {
+                    filteredAkas.add(aka);
                 }
             }
         }
@@ -569,11 +569,11 @@ public class FilterConsumerCardio extends AppCompatActivity {
                 rowView.setBackgroundColor(Color.argb(255, 255, 255, 255));
             }
             final String brand = getItem(position);
-            final TextView brands = (TextView) rowView.findViewById(R.id.filter1_title);
+            final TextView title = rowView.findViewById(R.id.filter1_title);
             final CheckBox checked = (CheckBox) rowView.findViewById(R.id.filter1_checkBox);
-            if (brands != null) {
-                brands.setTextColor(Color.rgb(0, 0, 0));
-                brands.setText(brand);
+            if (title != null) {
+                title.setTextColor(Color.rgb(0, 0, 0));
+                title.setText(brand);
             }
             // Reset first because a recycled row may still carry the previous brand's tick.
             checked.setChecked(false);
@@ -620,17 +620,17 @@ public class FilterConsumerCardio extends AppCompatActivity {
                 default:
                     return rowView;
             }
-            String tempSelectedKind = "";
+            String query = "";
             if (language.equals("usa")) {
                 // Must stay character-for-character identical to the query built in
                 // attachBrandListener. The checkbox is only restored when the stored string equals
                 // this one.
-                tempSelectedKind = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brand + "' COLLATE NOCASE   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
+                query = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brand + "' COLLATE NOCASE   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
             } else {
-                tempSelectedKind = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brand + "' COLLATE NOCASE   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
+                query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brand + "' COLLATE NOCASE   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
             }
             for (String s : checkedBrandsKind) {
-                if (s.equals(tempSelectedKind)) {
+                if (s.equals(query)) {
                     checked.setChecked(true);
                 }
             }
