@@ -91,8 +91,7 @@ public class FilterConsumerStrength extends AppCompatActivity {
                 // indexes. For example, tapping "Bench & Rack" gives position 3 and kindIndex 2,
                 // which selects benchRackFilters.
                 kindIndex = position - 1;
-                String query = (String) parent.getItemAtPosition(position);
-                selectedKind = query;
+                selectedKind = (String) parent.getItemAtPosition(position);
                 int unselectedColor = Color.argb(255, 214, 214, 214);
                 // The header row and every laid-out kind row are greyed before the tapped row is
                 // whitened.
@@ -115,8 +114,8 @@ public class FilterConsumerStrength extends AppCompatActivity {
                         brands = new String[]{"Hoist", "Precor"};
                         break;
                 }
-                CustomeAdapter2 adapter2 = new CustomeAdapter2(context, brands);
-                brandList.setAdapter(adapter2);
+                CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brands);
+                brandList.setAdapter(brandAdapter);
                 // The listener reads selectedKind and kindIndex when it fires, so it always files
                 // the brand under the kind tapped most recently.
                 setupBrandList(brandList);
@@ -144,12 +143,12 @@ public class FilterConsumerStrength extends AppCompatActivity {
                 brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                 if (position == 0) return;
                 // The header also shifts brand positions by one. getItemAtPosition still returns
-                // the adapter item, so query is the brand name.
+                // the adapter item, so brand is the brand name.
                 brandIndex = position - 1;
-                String query = (String) parent.getItemAtPosition(position);
+                String brand = (String) parent.getItemAtPosition(position);
                 view.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                selectedBrand = query;
+                selectedBrand = brand;
 
                 String Selection;
                 if(language.equals("usa")){
@@ -157,9 +156,9 @@ public class FilterConsumerStrength extends AppCompatActivity {
                     // the brand checkbox is restored by exact string equality against the stored
                     // entries. The "usa" language matches the kind column, and any other language
                     // matches kindfa, because selectedKind holds the label shown in that language.
-                    Selection = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + query + "' COLLATE NOCASE AND strenght='STRENGHT'   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
+                    Selection = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brand + "' COLLATE NOCASE AND strenght='STRENGHT'   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
                 }else {
-                    Selection = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + query + "' COLLATE NOCASE AND strenght='STRENGHT'   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
+                    Selection = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brand + "' COLLATE NOCASE AND strenght='STRENGHT'   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
                 }
 
                 switch (kindIndex) {
@@ -260,7 +259,7 @@ public class FilterConsumerStrength extends AppCompatActivity {
         // and the database column to the Persian set.
         language = prefs.getString("language", "usa").toString();
 
-        final Button fcfmbutton = (Button) findViewById(R.id.fcstrbtn);
+        final Button filterButton = findViewById(R.id.fcstrbtn);
         context = FilterConsumerStrength.this;
         kindHeader= new TextView(context);
         brandHeader= new TextView(context);
@@ -269,29 +268,29 @@ public class FilterConsumerStrength extends AppCompatActivity {
             kinds = new String[]{"Plate Loaded", "Multi / Crossover", "Bench & Rack"};
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
-            fcfmbutton.setText("Filter");
+            filterButton.setText("Filter");
             span = new SpannableString(" Filter");
             for (int i = 0, len = " Filter".length(); i < len; i++) {
-                ForegroundColorSpan fcs = new ForegroundColorSpan(Color.BLACK);
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Each character gets its own black span.
-                span.setSpan(fcs, i, i + 1, 33);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+                // Each character gets its own black span.
+                span.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else {
             kinds = new String[]{"وزنه آزاد", "مولتی / کراس اور", "نیمکت و رک"};
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
-            fcfmbutton.setText("فیلتر");
+            filterButton.setText("فیلتر");
             span = new SpannableString("فیلتر");
             for (int i = 0, len = "فیلتر".length(); i < len; i++) {
-                ForegroundColorSpan fcs = new ForegroundColorSpan(Color.BLACK);
-                span.setSpan(fcs, i, i + 1, 33);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+                span.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         titleText.setText(span);
         context = FilterConsumerStrength.this;
         kindList = (ListView) findViewById(R.id.fcstrList1);
         brandList = (ListView) findViewById(R.id.fcstrList2);
-        CustomeAdapter1 adapter1 = new CustomeAdapter1(context, kinds);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kinds);
         kindHeader.setTextColor(Color.rgb(91, 159, 88));
         kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
         kindHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -304,7 +303,7 @@ public class FilterConsumerStrength extends AppCompatActivity {
         brandHeader.setGravity(Gravity.CENTER);
         // The brand list gets its header now, but its adapter is only set once a kind is tapped.
         brandList.addHeaderView(brandHeader);
-        kindList.setAdapter(adapter1);
+        kindList.setAdapter(kindAdapter);
         setupKindList(kindList);
     }
 
@@ -325,11 +324,11 @@ public class FilterConsumerStrength extends AppCompatActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.filterlayout, parent, false);
             }
 
-            String query = getItem(position);
+            String kind = getItem(position);
             TextView title = (TextView) convertView.findViewById(R.id.filter1_title);
             CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
             if (title != null)
-                title.setText(query);
+                title.setText(kind);
 
             // Rows are recycled, so the checkbox is reset before the state of this row is applied.
             checkBox.setChecked(false);
@@ -432,15 +431,15 @@ public class FilterConsumerStrength extends AppCompatActivity {
         /**
          * This only ever checks the box and never unchecks it, so the caller must reset it first.
          */
-        private void restoreChecked(int position, String query, List<String> filterList, View view) {
+        private void restoreChecked(int position, String brand, List<String> filterList, View view) {
             CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
             String Selection;
             if(language.equals("usa")){
                 // Must match the string built in setupBrandList character for character. Any
                 // difference leaves a stored brand shown unchecked.
-                Selection = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + query + "' COLLATE NOCASE AND strenght='STRENGHT'   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
+                Selection = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brand + "' COLLATE NOCASE AND strenght='STRENGHT'   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
             }else {
-                Selection = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + query + "' COLLATE NOCASE AND strenght='STRENGHT'   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
+                Selection = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brand + "' COLLATE NOCASE AND strenght='STRENGHT'   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
             }
             for (String s : filterList) {
                 if (s.equals(Selection))
@@ -456,13 +455,13 @@ public class FilterConsumerStrength extends AppCompatActivity {
                 convertView.setBackgroundColor(Color.argb(255, 255, 255, 255));
             }
 
-            String query = getItem(position);
+            String brand = getItem(position);
 
             TextView title = (TextView) convertView.findViewById(R.id.filter1_title);
             CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
             if (title != null) {
                 title.setTextColor(Color.rgb(0, 0, 0));
-                title.setText(query);
+                title.setText(brand);
             }
             // A recycled row may still show an old check. It is cleared here because
             // restoreChecked can only set it to true.
@@ -509,7 +508,7 @@ public class FilterConsumerStrength extends AppCompatActivity {
                 default:
                     return convertView;
             }
-            restoreChecked(position, query, filterList, convertView);
+            restoreChecked(position, brand, filterList, convertView);
 
             return convertView;
         }
