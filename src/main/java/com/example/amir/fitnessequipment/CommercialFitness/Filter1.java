@@ -101,7 +101,7 @@ public class Filter1 extends AppCompatActivity {
         bar.setDisplayShowHomeEnabled(false);
         bar.setDisplayShowTitleEnabled(false);
         View view = LayoutInflater.from(Filter1.this).inflate(R.layout.custome_toolbar,null);
-        titleText = (TextView) view.findViewById(R.id.title_text);
+        titleText = view.findViewById(R.id.title_text);
         bar.setCustomView(view);
         bar.setDisplayShowCustomEnabled(true);
 
@@ -143,8 +143,8 @@ public class Filter1 extends AppCompatActivity {
         }
         titleText.setText(wordtoSpan);
 
-        kindList = (ListView) findViewById(R.id.filter1List1);
-        brandList = (ListView) findViewById(R.id.filter1List2);
+        kindList = findViewById(R.id.filter1List1);
+        brandList = findViewById(R.id.filter1List2);
 
         CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kindNames);
 
@@ -378,7 +378,7 @@ public class Filter1 extends AppCompatActivity {
      * twice. The clicked row's checkbox is updated at once, before the lists are redrawn.
      */
     private void toggleSelection(int index, String selectedString, List<String> choicesList, View view) {
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
         if (!choicesList.contains(selectedString)) {
             choicesList.add(selectedString);
             checkBox.setChecked(true);
@@ -522,8 +522,8 @@ public class Filter1 extends AppCompatActivity {
 
             String theKind = getItem(position);
 
-            TextView textView = (TextView) convertView.findViewById(R.id.filter1_title);
-            CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            TextView textView = convertView.findViewById(R.id.filter1_title);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
 
             if (textView != null) {
                 textView.setText(theKind);
@@ -671,8 +671,8 @@ public class Filter1 extends AppCompatActivity {
 
             String theBrand = getItem(position);
 
-            TextView textView = (TextView) convertView.findViewById(R.id.filter1_title);
-            CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            TextView textView = convertView.findViewById(R.id.filter1_title);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
 
             if (textView != null) {
                 textView.setTextColor(Color.rgb(0, 0, 0));
@@ -733,7 +733,7 @@ public class Filter1 extends AppCompatActivity {
          */
         private void markChecked(int position, String brandName, List<String> theList, View convertView) {
             String query;
-            CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
 
             if (language.equals("usa")) {
                 query = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brandName + "' COLLATE NOCASE AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER') ";

@@ -68,14 +68,14 @@ public class FilterAccessories extends AppCompatActivity {
         toolbar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this);
         View customeView = inflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) customeView.findViewById(R.id.title_text);
+        titleText = customeView.findViewById(R.id.title_text);
         toolbar.setCustomView(customeView);
         toolbar.setDisplayShowCustomEnabled(true);
         // "usa" is the default when nothing is stored. Any other value selects the Persian texts
         // here and the kindfa column in the queries.
         SharedPreferences sharedPreferences = getSharedPreferences("languageType", MODE_PRIVATE);
         language = sharedPreferences.getString("language", "usa").toString();
-        Button filterButton = (Button) findViewById(R.id.fa1btn);
+        Button filterButton = findViewById(R.id.fa1btn);
         context=FilterAccessories.this;
         kindHeader=new TextView(context);
         brandHeader=new TextView(context);
@@ -103,8 +103,8 @@ public class FilterAccessories extends AppCompatActivity {
 
         }
         titleText.setText(titleSpan);
-        kindList = (ListView) findViewById(R.id.fa1List1);
-        brandList = (ListView) findViewById(R.id.fa1List2);
+        kindList = findViewById(R.id.fa1List1);
+        brandList = findViewById(R.id.fa1List2);
         CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kindNames);
 
         kindHeader.setTextColor(Color.rgb(91, 159, 88));
@@ -148,8 +148,8 @@ public class FilterAccessories extends AppCompatActivity {
             }
             final String item = getItem(position);
             // Lookup view for data population
-            TextView itemKind = (TextView) convertView.findViewById(R.id.filter1_title);
-            CheckBox itemCheckBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            TextView itemKind = convertView.findViewById(R.id.filter1_title);
+            CheckBox itemCheckBox = convertView.findViewById(R.id.filter1_checkBox);
             // Populate the data into the template view using the data object
             if (itemKind != null) {
                 itemKind.setText(item);
@@ -343,8 +343,8 @@ public class FilterAccessories extends AppCompatActivity {
             // Get the data item for this position
             final String item = getItem(position);
             // Lookup view for data population
-            TextView itemBrand = (TextView) convertView.findViewById(R.id.filter1_title);
-            CheckBox itemCheckBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            TextView itemBrand = convertView.findViewById(R.id.filter1_title);
+            CheckBox itemCheckBox = convertView.findViewById(R.id.filter1_checkBox);
             // Populate the data into the template view using the data object
             if (itemBrand != null) {
                 itemBrand.setTextColor(Color.rgb(0,0,0));

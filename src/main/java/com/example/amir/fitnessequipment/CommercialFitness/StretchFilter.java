@@ -96,8 +96,8 @@ public class StretchFilter extends AppCompatActivity {
       }
 
       String kind= getItem(position);
-      TextView txtTitle=(TextView)listItem.findViewById(R.id.filter1_title);
-      CheckBox checkiBox=(CheckBox)listItem.findViewById(R.id.filter1_checkBox);
+      TextView txtTitle=listItem.findViewById(R.id.filter1_title);
+      CheckBox checkiBox=listItem.findViewById(R.id.filter1_checkBox);
 
       if(txtTitle != null){
         txtTitle.setText(kind);
@@ -250,8 +250,8 @@ public class StretchFilter extends AppCompatActivity {
       }
 
       String brand= getItem(position);
-      TextView txtTitle=(TextView)listItem.findViewById(R.id.filter1_title);
-      CheckBox checkiBox=(CheckBox)listItem.findViewById(R.id.filter1_checkBox);
+      TextView txtTitle=listItem.findViewById(R.id.filter1_title);
+      CheckBox checkiBox=listItem.findViewById(R.id.filter1_checkBox);
 
       if(txtTitle != null){
         txtTitle.setTextColor(Color.rgb(0,0,0));
@@ -602,7 +602,7 @@ public class StretchFilter extends AppCompatActivity {
    */
   private void toggleSelection(final int position, String query, List<String> bselections, View view) {
     boolean isChecked;
-    CheckBox selectionView = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+    CheckBox selectionView = view.findViewById(R.id.filter1_checkBox);
 
     if (bselections.contains(query)) {
       bselections.remove(query);
@@ -680,7 +680,7 @@ public class StretchFilter extends AppCompatActivity {
     LayoutInflater mInflater = LayoutInflater.from(this);
     View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
 
-    titleText = (TextView) mCustomView.findViewById(R.id.title_text);
+    titleText = mCustomView.findViewById(R.id.title_text);
 
     actionBar.setCustomView(mCustomView);
     actionBar.setDisplayShowCustomEnabled(true);
@@ -727,8 +727,8 @@ public class StretchFilter extends AppCompatActivity {
     }
 
 
-    kindList=(ListView)findViewById(R.id.sList1);
-    brandList=(ListView)findViewById(R.id.sList2);
+    kindList=findViewById(R.id.sList1);
+    brandList=findViewById(R.id.sList2);
 
     CustomeAdapter1 kindAdapter=new CustomeAdapter1(context, kinds);
     kindHeader.setTextColor(Color.rgb(91,159,88));

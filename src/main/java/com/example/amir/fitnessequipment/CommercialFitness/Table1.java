@@ -376,7 +376,7 @@ public class Table1 extends AppCompatActivity {
             }
         });
 
-        listView = (ListView) findViewById(R.id.table1_theListView);
+        listView = findViewById(R.id.table1_theListView);
 
         // The same query is used by the reset item; keep both in step.
         String query_Equip = "SELECT * FROM akatable WHERE strenght='CARDIO' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";

@@ -92,12 +92,12 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
         actionBar.setCustomView(custom_View);
         actionBar.setDisplayShowCustomEnabled(true);
 
-        Button nonStrenghBtn=(Button) findViewById(R.id.herfei_strengthBtn);
-        Button nonBrandsBtn=(Button) findViewById(R.id.herfei_byBrandsBtn);
+        Button nonStrenghBtn=findViewById(R.id.herfei_strengthBtn);
+        Button nonBrandsBtn=findViewById(R.id.herfei_byBrandsBtn);
         Button cardioBtn=findViewById(R.id.herfei_cardioBtn);
-        Button stretchBtn=(Button) findViewById(R.id.herfei_stretchBtn);
-        Button colorBtn=(Button) findViewById(R.id.herfei_ColorBtn);
-        Button AccessBtn=(Button) findViewById(R.id.herfei_AccessoryBtn);
+        Button stretchBtn=findViewById(R.id.herfei_stretchBtn);
+        Button colorBtn=findViewById(R.id.herfei_ColorBtn);
+        Button AccessBtn=findViewById(R.id.herfei_AccessoryBtn);
 
         Display display=getWindowManager().getDefaultDisplay();
         Point size=new Point();
@@ -120,7 +120,7 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
         colorParams.width=width/7;colorBtn.getLayoutParams().height=width/7;
         AccessParams.width=width/7;AccessBtn.getLayoutParams().height=width/7;
 
-        videoPlayer = (VideoView) findViewById(R.id.herfeiVideoPlayer);
+        videoPlayer = findViewById(R.id.herfeiVideoPlayer);
 
         ViewGroup.LayoutParams videoParams = videoPlayer.getLayoutParams();
         // The video takes 40% of the screen height, e.g. 1920 px gives 768 px.
@@ -128,7 +128,7 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
 
         // The fallback image stays hidden until onStart finds no network or the banner fetch
         // returns null.
-        videoImageView = (ImageView)findViewById(R.id.herfeiy_videoImageView);videoImageView.setVisibility(View.GONE);
+        videoImageView = findViewById(R.id.herfeiy_videoImageView);videoImageView.setVisibility(View.GONE);
 
         fragmentManager = getSupportFragmentManager();
         setupContextMenu();
