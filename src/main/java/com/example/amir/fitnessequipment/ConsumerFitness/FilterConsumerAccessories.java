@@ -185,9 +185,9 @@ public class FilterConsumerAccessories extends AppCompatActivity {
             }
 
             String item = getItem(position);
-            TextView title = (TextView) convertView.findViewById(R.id.filter1_title);
+            TextView title = convertView.findViewById(R.id.filter1_title);
 
-            CheckBox check = (CheckBox)convertView.findViewById(R.id.filter1_checkBox);
+            CheckBox check = convertView.findViewById(R.id.filter1_checkBox);
 
             if (title != null) {
                 title.setText(item);
@@ -334,8 +334,8 @@ public class FilterConsumerAccessories extends AppCompatActivity {
             }
 
             final String item = getItem(position);
-            final TextView title = (TextView) convertView.findViewById(R.id.filter1_title);
-            final CheckBox check = (CheckBox)convertView.findViewById(R.id.filter1_checkBox);
+            final TextView title = convertView.findViewById(R.id.filter1_title);
+            final CheckBox check = convertView.findViewById(R.id.filter1_checkBox);
             if (title != null) {
                 title.setTextColor(Color.rgb(0, 0, 0));
                 title.setText(item);

@@ -85,7 +85,7 @@ public class FilterConsumerCardio extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) mCustomView.findViewById(R.id.title_text);
+        titleText = mCustomView.findViewById(R.id.title_text);
 
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
@@ -132,8 +132,8 @@ public class FilterConsumerCardio extends AppCompatActivity {
 
 
         context = this;
-        kindListView = (ListView) this.findViewById(R.id.fconsumerCList1);
-        brandListView = (ListView) this.findViewById(R.id.fconsumerCList2);
+        kindListView = this.findViewById(R.id.fconsumerCList1);
+        brandListView = this.findViewById(R.id.fconsumerCList2);
 
         // fill kind list with multi-choose feature:
         CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kindNames);
@@ -193,7 +193,7 @@ public class FilterConsumerCardio extends AppCompatActivity {
      * next. A list never holds the same string twice.
      */
     private void toggleSelection ( int position, String query, List <String> list, View view){
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
         if (!list.contains(query)) {
             list.add(query);
             checkBox.setChecked(true);
@@ -450,8 +450,8 @@ public class FilterConsumerCardio extends AppCompatActivity {
                 rowView = inflater.inflate(R.layout.filterlayout, parent, false);
             }
             String currentItem = getItem(position);
-            final TextView kind = (TextView) rowView.findViewById(R.id.filter1_title);
-            final CheckBox checked = (CheckBox) rowView.findViewById(R.id.filter1_checkBox);
+            final TextView kind = rowView.findViewById(R.id.filter1_title);
+            final CheckBox checked = rowView.findViewById(R.id.filter1_checkBox);
             if (kind != null) {
                 kind.setText(currentItem);
             }
@@ -570,7 +570,7 @@ public class FilterConsumerCardio extends AppCompatActivity {
             }
             final String brand = getItem(position);
             final TextView title = rowView.findViewById(R.id.filter1_title);
-            final CheckBox checked = (CheckBox) rowView.findViewById(R.id.filter1_checkBox);
+            final CheckBox checked = rowView.findViewById(R.id.filter1_checkBox);
             if (title != null) {
                 title.setTextColor(Color.rgb(0, 0, 0));
                 title.setText(brand);

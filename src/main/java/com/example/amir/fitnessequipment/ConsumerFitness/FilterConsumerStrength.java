@@ -69,7 +69,7 @@ public class FilterConsumerStrength extends AppCompatActivity {
      * it. The checkbox is set to match the list so the two never disagree.
      */
     private void toggleFilter(int position, String query, List<String> filterList, View view) {
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
         boolean isChecked;
         if (!filterList.contains(query)) {
             filterList.add(query);
@@ -251,7 +251,7 @@ public class FilterConsumerStrength extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) mCustomView.findViewById(R.id.title_text);
+        titleText = mCustomView.findViewById(R.id.title_text);
         getSupportActionBar().setCustomView(mCustomView);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         SharedPreferences prefs = getSharedPreferences("languageType", MODE_PRIVATE);
@@ -288,8 +288,8 @@ public class FilterConsumerStrength extends AppCompatActivity {
         }
         titleText.setText(span);
         context = FilterConsumerStrength.this;
-        kindList = (ListView) findViewById(R.id.fcstrList1);
-        brandList = (ListView) findViewById(R.id.fcstrList2);
+        kindList = findViewById(R.id.fcstrList1);
+        brandList = findViewById(R.id.fcstrList2);
         CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kinds);
         kindHeader.setTextColor(Color.rgb(91, 159, 88));
         kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -325,8 +325,8 @@ public class FilterConsumerStrength extends AppCompatActivity {
             }
 
             String kind = getItem(position);
-            TextView title = (TextView) convertView.findViewById(R.id.filter1_title);
-            CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            TextView title = convertView.findViewById(R.id.filter1_title);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if (title != null)
                 title.setText(kind);
 
@@ -432,7 +432,7 @@ public class FilterConsumerStrength extends AppCompatActivity {
          * This only ever checks the box and never unchecks it, so the caller must reset it first.
          */
         private void restoreChecked(int position, String brand, List<String> filterList, View view) {
-            CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
             String Selection;
             if(language.equals("usa")){
                 // Must match the string built in setupBrandList character for character. Any
@@ -457,8 +457,8 @@ public class FilterConsumerStrength extends AppCompatActivity {
 
             String brand = getItem(position);
 
-            TextView title = (TextView) convertView.findViewById(R.id.filter1_title);
-            CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            TextView title = convertView.findViewById(R.id.filter1_title);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if (title != null) {
                 title.setTextColor(Color.rgb(0, 0, 0));
                 title.setText(brand);
