@@ -129,7 +129,7 @@ public class MyzoneSearch extends AppCompatActivity {
             List<AKA> data = null;
             // A list sent back by ShowRow replaces the displayed one. Without it, the MYZONE rows
             // are read again from the database.
-            if ((List<AKA>) intent.getSerializableExtra("backFromShow") != null) {
+            if (intent.getSerializableExtra("backFromShow") != null) {
                 data = (List<AKA>) intent.getSerializableExtra("backFromShow");
                 akaItems = data;
             }
@@ -160,7 +160,7 @@ public class MyzoneSearch extends AppCompatActivity {
         View view = inflater.inflate(R.layout.custome_toolbar, null); // Use 'null' for the parent
 
         // Must be assigned before applyMyzoneTitleStyle is called below.
-        titleText = (TextView) view.findViewById(R.id.title_text); // Get a reference to the title text
+        titleText = view.findViewById(R.id.title_text); // Get a reference to the title text
         actionBar.setCustomView(view);
 
         actionBar.setDisplayShowCustomEnabled(true);
@@ -172,7 +172,7 @@ public class MyzoneSearch extends AppCompatActivity {
         applyMyzoneTitleStyle(curentLanguage);
 
         showAllArray = false;
-        listView = (ListView) findViewById(R.id.Myzone_theListView);
+        listView = findViewById(R.id.Myzone_theListView);
 
         String rawQuery = "SELECT * FROM akatable WHERE brand = 'MYZONE' ";
         List<AKA> allAka = akaDataBase.queryAka(rawQuery);
@@ -244,11 +244,11 @@ public class MyzoneSearch extends AppCompatActivity {
                 convertView = inflater.inflate(R.layout.tablelistview, parent, false);
 
                 viewHolder = new ViewHolderItem();
-                viewHolder.titleText = (TextView) convertView.findViewById(R.id.theText);
-                viewHolder.codeText = (TextView) convertView.findViewById(R.id.codeText);
-                viewHolder.leftImage = (ImageView) convertView.findViewById(R.id.leftImage);
+                viewHolder.titleText = convertView.findViewById(R.id.theText);
+                viewHolder.codeText = convertView.findViewById(R.id.codeText);
+                viewHolder.leftImage = convertView.findViewById(R.id.leftImage);
 
-                viewHolder.heartImage=(ImageView) convertView.findViewById(R.id.table_heart);
+                viewHolder.heartImage=convertView.findViewById(R.id.table_heart);
 
                 convertView.setTag(viewHolder);
             } else {
@@ -261,7 +261,7 @@ public class MyzoneSearch extends AppCompatActivity {
 
                 // img1 has already been normalised by queryAka. For example, "Chest Press-2"
                 // becomes "chestpress2", giving ".../chestpress2.png".
-                String theUrl = new String("http://catalog.example/.fitness/.media/.images/" + aka.getImg1() + ".png");
+                String theUrl = "http://catalog.example/.fitness/.media/.images/" + aka.getImg1() + ".png";
                 // The placeholder shows until the image loads. DiskCacheStrategy.ALL caches both
                 // the source and the resized bitmap.
                 Glide.with(MyzoneSearch.this).load(theUrl).asBitmap().placeholder(R.drawable.splashimage).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.leftImage);
