@@ -14,6 +14,7 @@ import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -48,19 +49,19 @@ public class FilterMuscle12 extends AppCompatActivity {
     private List<AKA> akas = new ArrayList<>();
 
 
-    private ListView listView1;
-    private ListView listView2;
+    private ListView kindList;
+    private ListView brandList;
 
-    private TextView textVLabel1;
-    private TextView textVLabel2;
-    private int selectedItemNumber;
-    private int selectedItem2Number;
-    private String selectedItem;
-    private String selectedItem2;
-    private String[] items;
-    private String[] items2;
+    private TextView kindHeader;
+    private TextView brandHeader;
+    private int kindIndex;
+    private int brandIndex;
+    private String selectedKind;
+    private String selectedBrand;
+    private String[] kinds;
+    private String[] brands;
 
-    private String lan;
+    private String language;
 
 
 
@@ -76,64 +77,64 @@ public class FilterMuscle12 extends AppCompatActivity {
     public List<String> selectionsKind9 = new ArrayList<>();
     public List<String> selectionsKind10 = new ArrayList<>();
 
-    private void toggleSelection(int position, String item, List<String> kind, View listItem){
+    private void toggleSelection(int position, String item, List<String> selections, View listItem){
 
         CheckBox checkBox = listItem.findViewById(R.id.filter1_checkBox);
 
-        if(!kind.contains(item)){
-            kind.add(item);
+        if(!selections.contains(item)){
+            selections.add(item);
             checkBox.setChecked(true);
         } else {
-            kind.remove(item);
+            selections.remove(item);
             checkBox.setChecked(false);
         }
 
     }
 
-    private void setupKindList(ListView listView1){
-        listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+    private void setupKindList(ListView kindList){
+        kindList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                textVLabel1.setBackgroundColor(Color.rgb(255,255,255));
+                kindHeader.setBackgroundColor(Color.rgb(255,255,255));
                 if(position==0){return;}
 
-                selectedItemNumber = position - 1;
+                kindIndex = position - 1;
                 String item = (String) parent.getItemAtPosition(position);
-                selectedItem = item;
+                selectedKind = item;
 
                 int bgGrayColor = Color.argb(255, 214, 214, 214);
-                for (int i = 0 ; i < listView1.getChildCount() ; i++) {
-                    listView1.getChildAt(i).setBackgroundColor(bgGrayColor);
+                for (int i = 0 ; i < kindList.getChildCount() ; i++) {
+                    kindList.getChildAt(i).setBackgroundColor(bgGrayColor);
                 }
 
                 int bgWhiteColor = Color.argb(255, 255, 255, 255);
-                textVLabel1.setBackgroundColor(Color.rgb(255,255,255));
+                kindHeader.setBackgroundColor(Color.rgb(255,255,255));
                 view.setBackgroundColor(bgWhiteColor);
 
                 switch(position){
                     case 1:
-                        items2 = new String[] {"Hoist","Precor","Pulse"};
+                        brands = new String[] {"Hoist","Precor","Pulse"};
                         break;
                     case 2:
-                        items2 = new String[] {"Hoist"};
+                        brands = new String[] {"Hoist"};
                         break;
                     case 3:
-                        items2 = new String[] {"Hoist","Precor","Pulse","The ABS Company"};
+                        brands = new String[] {"Hoist","Precor","Pulse","The ABS Company"};
                         break;
                     case 4:
-                        items2 = new String[] {"Hoist","Precor","Pulse","Nohrd"};
+                        brands = new String[] {"Hoist","Precor","Pulse","Nohrd"};
                         break;
                     case 5:
-                        items2 = new String[] {"Hoist","Precor","Pulse"};
+                        brands = new String[] {"Hoist","Precor","Pulse"};
                         break;
                     case 6:
-                        items2 = new String[] {"Hoist","Precor","Scotfit"};
+                        brands = new String[] {"Hoist","Precor","Scotfit"};
                         break;
                 }
 
-                CustomeAdapter2 customeAdapter2 = new CustomeAdapter2(context, items2);
-                listView2.setAdapter(customeAdapter2);
-                setupBrandList(listView2);
+                CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brands);
+                brandList.setAdapter(brandAdapter);
+                setupBrandList(brandList);
 
             }
         });
@@ -241,7 +242,7 @@ public class FilterMuscle12 extends AppCompatActivity {
             }
 
             // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
-            if (selectedItem != null) listItem.setBackgroundColor(position == selectedItemNumber ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
+            if (selectedKind != null) listItem.setBackgroundColor(position == kindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
             return listItem;
         }
     }
@@ -279,60 +280,60 @@ public class FilterMuscle12 extends AppCompatActivity {
             }
 
             checkBox.setChecked(false);
-            List<String> selectedKind;
-            switch(selectedItemNumber){
+            List<String> selections;
+            switch(kindIndex){
                 case 0:
-                    selectedKind = selectionsKind0;
+                    selections = selectionsKind0;
                     break;
                 case 1:
-                    selectedKind = selectionsKind1;
+                    selections = selectionsKind1;
                     break;
                 case 2:
-                    selectedKind = selectionsKind2;
+                    selections = selectionsKind2;
                     break;
                 case 3:
-                    selectedKind = selectionsKind3;
+                    selections = selectionsKind3;
                     break;
                 case 4:
-                    selectedKind = selectionsKind4;
+                    selections = selectionsKind4;
                     break;
                 case 5:
-                    selectedKind = selectionsKind5;
+                    selections = selectionsKind5;
                     break;
                 case 6:
-                    selectedKind = selectionsKind6;
+                    selections = selectionsKind6;
                     break;
                 case 7:
-                    selectedKind = selectionsKind7;
+                    selections = selectionsKind7;
                     break;
                 case 8:
-                    selectedKind = selectionsKind8;
+                    selections = selectionsKind8;
                     break;
                 case 9:
-                    selectedKind = selectionsKind9;
+                    selections = selectionsKind9;
                     break;
                 case 10:
-                    selectedKind = selectionsKind10;
+                    selections = selectionsKind10;
                     break;
                 default:
                     return listItem;
             }
 
-            markChecked(position,item,selectedKind,listItem);
+            markChecked(position,item,selections,listItem);
 
             return listItem;
         }
 
-        private void markChecked(int position, String item, List<String> kind, View listItem) {
+        private void markChecked(int position, String item, List<String> selections, View listItem) {
             CheckBox checkBox = listItem.findViewById(R.id.filter1_checkBox);
-            String cursor;
-            if(lan.equals("usa")){
-                cursor = "SELECT * FROM akatable WHERE kind = '"+selectedItem+"' COLLATE NOCASE AND brand = '"+item+"' COLLATE NOCASE   AND (muscle LIKE '%%CALVE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+            String query;
+            if(language.equals("usa")){
+                query = "SELECT * FROM akatable WHERE kind = '"+selectedKind+"' COLLATE NOCASE AND brand = '"+item+"' COLLATE NOCASE   AND (muscle LIKE '%%CALVE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             } else{
-                cursor = "SELECT * FROM akatable WHERE kindfa = '"+selectedItem+"' COLLATE NOCASE AND brand = '"+item+"' COLLATE NOCASE   AND (muscle LIKE '%%CALVE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                query = "SELECT * FROM akatable WHERE kindfa = '"+selectedKind+"' COLLATE NOCASE AND brand = '"+item+"' COLLATE NOCASE   AND (muscle LIKE '%%CALVE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             }
-            for(String string:kind){
-                if(string.equals(cursor)){
+            for(String selection:selections){
+                if(selection.equals(query)){
                     checkBox.setChecked(true);
                 }
             }
@@ -342,9 +343,9 @@ public class FilterMuscle12 extends AppCompatActivity {
     }
 
     private void collectAkas(List<String> selections) {
-        for (String str : selections) {
-            List<AKA> aks = akaDb.queryAka(str);
-            for (AKA aka : aks) {
+        for (String query : selections) {
+            List<AKA> results = akaDb.queryAka(query);
+            for (AKA aka : results) {
                 if (!akas.contains(aka)) {
                     akas.add(aka);
                 }
@@ -352,68 +353,68 @@ public class FilterMuscle12 extends AppCompatActivity {
         }
     }
 
-    private void setupBrandList(ListView listView2){
-        listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+    private void setupBrandList(ListView brandList){
+        brandList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                textVLabel2.setBackgroundColor(Color.rgb(255,255,255));
+                brandHeader.setBackgroundColor(Color.rgb(255,255,255));
 
                 if(position==0){return;}
 
-                selectedItem2Number = position - 1;
+                brandIndex = position - 1;
                 String item = (String) parent.getItemAtPosition(position);
 
                 int bgWhiteColor = Color.argb(255, 255, 255, 255);
                 view.setBackgroundColor(bgWhiteColor);
-                textVLabel2.setBackgroundColor(Color.rgb(255,255,255));
+                brandHeader.setBackgroundColor(Color.rgb(255,255,255));
 
-                selectedItem2 = item;
-                String cursor;
-                if(lan.equals("usa")){
-                    cursor = "SELECT * FROM akatable WHERE kind = '"+selectedItem+"' COLLATE NOCASE AND brand = '"+item+"' COLLATE NOCASE   AND (muscle LIKE '%%CALVE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                selectedBrand = item;
+                String query;
+                if(language.equals("usa")){
+                    query = "SELECT * FROM akatable WHERE kind = '"+selectedKind+"' COLLATE NOCASE AND brand = '"+item+"' COLLATE NOCASE   AND (muscle LIKE '%%CALVE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                 } else{
-                    cursor = "SELECT * FROM akatable WHERE kindfa = '"+selectedItem+"' COLLATE NOCASE AND brand = '"+item+"' COLLATE NOCASE   AND (muscle LIKE '%%CALVE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                    query = "SELECT * FROM akatable WHERE kindfa = '"+selectedKind+"' COLLATE NOCASE AND brand = '"+item+"' COLLATE NOCASE   AND (muscle LIKE '%%CALVE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                 }
 
-                switch (selectedItemNumber){
+                switch (kindIndex){
                     case 0:
-                        toggleSelection(position,cursor, selectionsKind0,view);
+                        toggleSelection(position,query, selectionsKind0,view);
                         break;
                     case 1:
-                        toggleSelection(position,cursor, selectionsKind1,view);
+                        toggleSelection(position,query, selectionsKind1,view);
                         break;
                     case 2:
-                        toggleSelection(position,cursor, selectionsKind2,view);
+                        toggleSelection(position,query, selectionsKind2,view);
                         break;
                     case 3:
-                        toggleSelection(position,cursor, selectionsKind3,view);
+                        toggleSelection(position,query, selectionsKind3,view);
                         break;
                     case 4:
-                        toggleSelection(position,cursor, selectionsKind4,view);
+                        toggleSelection(position,query, selectionsKind4,view);
                         break;
                     case 5:
-                        toggleSelection(position,cursor, selectionsKind5,view);
+                        toggleSelection(position,query, selectionsKind5,view);
                         break;
                     case 6:
-                        toggleSelection(position,cursor, selectionsKind6,view);
+                        toggleSelection(position,query, selectionsKind6,view);
                         break;
                     case 7:
-                        toggleSelection(position,cursor, selectionsKind7,view);
+                        toggleSelection(position,query, selectionsKind7,view);
                         break;
                     case 8:
-                        toggleSelection(position,cursor, selectionsKind8,view);
+                        toggleSelection(position,query, selectionsKind8,view);
                         break;
                     case 9:
-                        toggleSelection(position,cursor, selectionsKind9,view);
+                        toggleSelection(position,query, selectionsKind9,view);
                         break;
                     case 10:
-                        toggleSelection(position,cursor, selectionsKind10,view);
+                        toggleSelection(position,query, selectionsKind10,view);
                         break;
                 }
 
-                listView1.invalidateViews();
-                listView2.invalidateViews();
+                kindList.invalidateViews();
+                brandList.invalidateViews();
 
             }
         });
@@ -476,19 +477,19 @@ public class FilterMuscle12 extends AppCompatActivity {
         actionBar.setCustomView(customView);
         actionBar.setDisplayShowCustomEnabled(true);
 
-        SharedPreferences sh = getSharedPreferences("languageType",MODE_PRIVATE);
-        lan = (sh.getString("language","usa")).toString();
+        SharedPreferences prefs = getSharedPreferences("languageType",MODE_PRIVATE);
+        language = (prefs.getString("language","usa")).toString();
 
         Button fm12btn=findViewById(R.id.fm12btn);
 
         context = this;
 
-        textVLabel1 = new TextView(context);
-        textVLabel2 = new TextView(context);
-        if(lan.equals("usa")){
-            items = new String[] {"Selectorized","Selectorized Dual Mode","Plate Loaded","Multi / Crossover","Bench & Rack","Group Training"};
-            textVLabel1.setText("Search By Kind");
-            textVLabel2.setText("Search By Brand");
+        kindHeader = new TextView(context);
+        brandHeader = new TextView(context);
+        if(language.equals("usa")){
+            kinds = new String[] {"Selectorized","Selectorized Dual Mode","Plate Loaded","Multi / Crossover","Bench & Rack","Group Training"};
+            kindHeader.setText("Search By Kind");
+            brandHeader.setText("Search By Brand");
             fm12btn.setText("Filter");
 
             String actionBarTitle = "Calve's Filter";
@@ -500,9 +501,9 @@ public class FilterMuscle12 extends AppCompatActivity {
             }
             titleText.setText(spannableTitle);
         }else{
-            items = new String[] {"ایستگاهی","ایستگاهی دو کاره","وزنه آزاد","مولتی / کراس اور","نیمکت و رک","گروهی"};
-            textVLabel1.setText("جست و جو بر اساس نوع");
-            textVLabel2.setText("جست و جو بر اساس برند");
+            kinds = new String[] {"ایستگاهی","ایستگاهی دو کاره","وزنه آزاد","مولتی / کراس اور","نیمکت و رک","گروهی"};
+            kindHeader.setText("جست و جو بر اساس نوع");
+            brandHeader.setText("جست و جو بر اساس برند");
             fm12btn.setText("فیلتر");
 
             String actionBarTitle = "فیلتر ساق";
@@ -515,26 +516,26 @@ public class FilterMuscle12 extends AppCompatActivity {
             titleText.setText(spannableTitle);
         }
 
-        listView1 = (ListView) findViewById(R.id.fM12List1);
-        listView2 = (ListView) findViewById(R.id.fM12List2);
+        kindList = findViewById(R.id.fM12List1);
+        brandList = findViewById(R.id.fM12List2);
 
-        CustomeAdapter1 customeAdapter1 = new CustomeAdapter1(context, items);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kinds);
 
         // set labels parameters
-        textVLabel1.setTextColor(Color.rgb(91,159,88));
-        textVLabel1.setBackgroundColor(Color.rgb(255,255,255));
-        textVLabel1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        textVLabel1.setGravity(17);
-        listView1.addHeaderView(textVLabel1);
+        kindHeader.setTextColor(Color.rgb(91,159,88));
+        kindHeader.setBackgroundColor(Color.rgb(255,255,255));
+        kindHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        kindHeader.setGravity(Gravity.CENTER);
+        kindList.addHeaderView(kindHeader);
 
-        textVLabel2.setTextColor(Color.rgb(91,159,88));
-        textVLabel2.setBackgroundColor(Color.rgb(255,255,255));
-        textVLabel2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        textVLabel2.setGravity(17);
-        listView2.addHeaderView(textVLabel2);
+        brandHeader.setTextColor(Color.rgb(91,159,88));
+        brandHeader.setBackgroundColor(Color.rgb(255,255,255));
+        brandHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        brandHeader.setGravity(Gravity.CENTER);
+        brandList.addHeaderView(brandHeader);
 
-        listView1.setAdapter(customeAdapter1);
-        setupKindList(listView1);
+        kindList.setAdapter(kindAdapter);
+        setupKindList(kindList);
 
     }
 
@@ -562,8 +563,8 @@ public class FilterMuscle12 extends AppCompatActivity {
             selectionsKind9.clear();
             selectionsKind10.clear();
 
-            listView1.invalidateViews();
-            listView2.invalidateViews();
+            kindList.invalidateViews();
+            brandList.invalidateViews();
 
             Log.d("ghermezKhan","menu zad");
         }
