@@ -98,8 +98,8 @@ public class FilterMuscle4 extends AppCompatActivity {
 
         // Any stored value other than "usa" selects the Persian labels, and "usa" is also the
         // default when nothing is stored.
-        SharedPreferences sh=getSharedPreferences("languageType",0);
-        language = sh.getString("language", "usa").toString();
+        SharedPreferences prefs=getSharedPreferences("languageType",MODE_PRIVATE);
+        language = prefs.getString("language", "usa").toString();
 
         Button fM4btn=(Button)findViewById(R.id.fm4btn);
 
@@ -146,7 +146,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         BrandList=(ListView)findViewById(R.id.fM4List2);
 
 
-        CustomeAdapter1 customeAdapter1=new CustomeAdapter1(context,kinds);
+        CustomeAdapter1 kindAdapter=new CustomeAdapter1(context,kinds);
 
         kindTxt.setTextColor(Color.rgb(91, 159,88));
         kindTxt.setBackgroundColor(Color.rgb(255,255,255));
@@ -164,7 +164,7 @@ public class FilterMuscle4 extends AppCompatActivity {
 
 
 
-        KindList.setAdapter(customeAdapter1);
+        KindList.setAdapter(kindAdapter);
 
         setKindList(KindList);
 
@@ -232,8 +232,8 @@ public class FilterMuscle4 extends AppCompatActivity {
 
                     // A new brand adapter and click listener are attached on each kind tap, so the
                     // brand list stays empty below its header until a kind is chosen.
-                    CustomeAdapter2 customeAdapter2=new CustomeAdapter2(context,brands);
-                    BrandList.setAdapter(customeAdapter2);
+                    CustomeAdapter2 brandAdapter=new CustomeAdapter2(context,brands);
+                    BrandList.setAdapter(brandAdapter);
                     setBrandList(BrandList);
 
                 }
@@ -243,7 +243,7 @@ public class FilterMuscle4 extends AppCompatActivity {
 
     }
 
-    private void t(){
+    private void collectAkasOfR1R1(){
         for (String brand :R1R1){
             List<AKA> list=mydb.queryAka(brand);
 
@@ -254,7 +254,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         }
     }
 
-    private void t2(){
+    private void collectAkasOfR2R1(){
         for (String brand :R2R1){
             List<AKA> list=mydb.queryAka(brand);
 
@@ -265,7 +265,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         }
     }
 
-    private void t3(){
+    private void collectAkasOfR3R1(){
         for (String brand :R3R1){
             List<AKA> list=mydb.queryAka(brand);
 
@@ -276,7 +276,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         }
     }
 
-    private void t4(){
+    private void collectAkasOfR4R1(){
         for (String brand :R4R1){
             List<AKA> list=mydb.queryAka(brand);
 
@@ -287,7 +287,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         }
     }
 
-    private void t5(){
+    private void collectAkasOfR5R1(){
         for (String brand :R5R1){
             List<AKA> list=mydb.queryAka(brand);
 
@@ -298,7 +298,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         }
     }
 
-    private void t6(){
+    private void collectAkasOfR6R1(){
         for (String brand :R6R1){
             List<AKA> list=mydb.queryAka(brand);
 
@@ -309,7 +309,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         }
     }
 
-    private void t7(){
+    private void collectAkasOfR7R1(){
         for (String brand :R7R1){
             List<AKA> list=mydb.queryAka(brand);
 
@@ -320,7 +320,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         }
     }
 
-    private void t8(){
+    private void collectAkasOfR8R1(){
         for (String brand :R8R1){
             List<AKA> list=mydb.queryAka(brand);
 
@@ -331,7 +331,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         }
     }
 
-    private void t9(){
+    private void collectAkasOfR9R1(){
         for (String brand :R9R1){
             List<AKA> list=mydb.queryAka(brand);
 
@@ -342,7 +342,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         }
     }
 
-    private void t10(){
+    private void collectAkasOfR10R1(){
         for (String brand :R10R1){
             List<AKA> list=mydb.queryAka(brand);
 
@@ -353,7 +353,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         }
     }
 
-    private void t11(){
+    private void collectAkasOfR11R1(){
         for (String brand :R11R1){
             List<AKA> list=mydb.queryAka(brand);
 
@@ -366,7 +366,7 @@ public class FilterMuscle4 extends AppCompatActivity {
 
 
 
-    private String Brand;
+    private String selectedBrand;
 
     private void setBrandList(final ListView listView){
 
@@ -387,7 +387,7 @@ public class FilterMuscle4 extends AppCompatActivity {
                     brandPosition=position-1;
 
                     String item = (String) parent.getItemAtPosition(position);
-                    Brand=item;
+                    selectedBrand=item;
 
                     int currentColor=Color.argb(255,255,255,255);
 
@@ -395,17 +395,16 @@ public class FilterMuscle4 extends AppCompatActivity {
 
                     brandTxt.setBackgroundColor(Color.rgb(255,255,255));
 
-                    String Kind=selectedKind;
                     String query;
 
                     // The English labels are matched against the kind column and the Persian
                     // labels against kindfa, so selectedKind has to come from the kinds array of
                     // the same language.
                     if (language.equals("usa"))
-                        query ="SELECT * FROM akatable WHERE kind = '"+ Kind+"' COLLATE NOCASE AND brand = '"+Brand+"' COLLATE NOCASE " +
+                        query ="SELECT * FROM akatable WHERE kind = '"+ selectedKind+"' COLLATE NOCASE AND brand = '"+selectedBrand+"' COLLATE NOCASE " +
                                 "  AND (muscle LIKE '%%CORE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     else
-                        query ="SELECT * FROM akatable WHERE kindfa = '"+ Kind+"' COLLATE NOCASE AND brand = '"+Brand+"' COLLATE NOCASE " +
+                        query ="SELECT * FROM akatable WHERE kindfa = '"+ selectedKind+"' COLLATE NOCASE AND brand = '"+selectedBrand+"' COLLATE NOCASE " +
                                 "  AND (muscle LIKE '%%CORE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
 
 
@@ -501,14 +500,14 @@ public class FilterMuscle4 extends AppCompatActivity {
      * query with kind = 'Plate Loaded' and brand = 'Hoist'.
      */
     private void toggleItem(int position,String query,List<String> list,View v){
-        CheckBox chck=(CheckBox)v.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox=v.findViewById(R.id.filter1_checkBox);
         if (!list.contains(query)){
             list.add(query);
-            chck.setChecked(true);
+            checkBox.setChecked(true);
         }
         else{
             list.remove(query);
-            chck.setChecked(false);
+            checkBox.setChecked(false);
         }
 
     }
@@ -732,19 +731,17 @@ public class FilterMuscle4 extends AppCompatActivity {
             chbox.setChecked(false);
 
 
-            String Kind=selectedKind;
             // This text must stay character for character identical to the query built in
             // setBrandList; the checkbox is ticked only when a stored string equals it exactly, so
             // any change in one place alone leaves saved brands unticked.
-            String additionBrand=singleItem;
 
             String query;
 
                 if (language.equals("usa"))
-                    query ="SELECT * FROM akatable WHERE kind = '"+ Kind+"' COLLATE NOCASE AND brand = '"+additionBrand+"' COLLATE NOCASE " +
+                    query ="SELECT * FROM akatable WHERE kind = '"+ selectedKind+"' COLLATE NOCASE AND brand = '"+singleItem+"' COLLATE NOCASE " +
                             "  AND (muscle LIKE '%%CORE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                 else
-                    query ="SELECT * FROM akatable WHERE kindfa = '"+ Kind+"' COLLATE NOCASE AND brand = '"+additionBrand+"' COLLATE NOCASE " +
+                    query ="SELECT * FROM akatable WHERE kindfa = '"+ selectedKind+"' COLLATE NOCASE AND brand = '"+singleItem+"' COLLATE NOCASE " +
                             "  AND (muscle LIKE '%%CORE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
 
 
@@ -872,17 +869,17 @@ public class FilterMuscle4 extends AppCompatActivity {
             // is then passed to the database in list order, from R1R1 to R11R1.
             AkaList.clear();
 
-            t();
-            t2();
-            t3();
-            t4();
-            t5();
-            t6();
-            t7();
-            t8();
-            t9();
-            t10();
-            t11();
+            collectAkasOfR1R1();
+            collectAkasOfR2R1();
+            collectAkasOfR3R1();
+            collectAkasOfR4R1();
+            collectAkasOfR5R1();
+            collectAkasOfR6R1();
+            collectAkasOfR7R1();
+            collectAkasOfR8R1();
+            collectAkasOfR9R1();
+            collectAkasOfR10R1();
+            collectAkasOfR11R1();
 
             // The lists go back under the same keys onResume reads, so the caller can hand them in
             // again and the ticks are restored on the next launch.
