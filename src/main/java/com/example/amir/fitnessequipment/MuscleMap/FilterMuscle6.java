@@ -76,18 +76,18 @@ public class FilterMuscle6 extends AppCompatActivity {
      * string already present is removed, so a second tap on the same brand unticks it, and the
      * list never holds duplicates from here.
      */
-    private void toggleCheck(int position,String selectedBrand,List<String>selectedItems,View view){
-                final CheckBox h = (CheckBox) view
+    private void toggleCheck(int position,String query,List<String>selectedItems,View view){
+                final CheckBox checkBox = view
                         .findViewById(R.id.filter1_checkBox);
                 boolean check = true;
-                if (!selectedItems.contains(selectedBrand)) {
-                    selectedItems.add(selectedBrand);
+                if (!selectedItems.contains(query)) {
+                    selectedItems.add(query);
                     check = true;
                 } else {
-                    selectedItems.remove(selectedBrand);
+                    selectedItems.remove(query);
                     check = false;
                 }
-                h.setChecked(check);
+                checkBox.setChecked(check);
 
     }
 
@@ -146,8 +146,8 @@ public class FilterMuscle6 extends AppCompatActivity {
                                 default:
                                     break;
                             }
-                            CustomeAdapter2 customeAdapter2 = new CustomeAdapter2(context, brands);
-                            brandListView.setAdapter(customeAdapter2);
+                            CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brands);
+                            brandListView.setAdapter(brandAdapter);
                             // The listener is set again each time a kind is chosen and replaces
                             // the previous one on the same list.
                             setupBrandList(brandListView);
@@ -162,8 +162,8 @@ public class FilterMuscle6 extends AppCompatActivity {
      * filteredAka by contains() is skipped, so a row matched under two kinds appears once.
      */
     private void addAkaFor(List<String> selectedItems){
-        for (final String kind : selectedItems) {
-            final List<AKA> akas = akaDataBase.queryAka(kind);
+        for (final String query : selectedItems) {
+            final List<AKA> akas = akaDataBase.queryAka(query);
             for (AKA aka : akas) {
                 if (!filteredAka.contains(aka))
                     filteredAka.add(aka);
@@ -191,18 +191,18 @@ public class FilterMuscle6 extends AppCompatActivity {
                             brandHeaderText.setBackgroundColor(Color.rgb(255, 255, 255));
 
                             selectedBrand = item;
-                            String selectedAKA;
-                            // The stored query is the selection key. CustomeAdapter2.toggleCheck1
+                            String query;
+                            // The stored query is the selection key. CustomeAdapter2.checkIfSelected
                             // rebuilds the same text to decide which boxes to tick, so both
                             // builders must stay identical character for character, including the
                             // three spaces before AND. In the Persian branch kindfa is compared
                             // because selectedKind holds the Persian label.
                             if(languageType.equals("usa")) {
-                                selectedAKA = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" +
+                                query = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" +
                                         selectedBrand + "' COLLATE NOCASE  " +
                                         " AND (muscle LIKE '%%QUADRICEP%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                             }else{
-                                selectedAKA = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" +
+                                query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" +
                                         selectedBrand + "' COLLATE NOCASE  " +
                                         " AND (muscle LIKE '%%QUADRICEP%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                             }
@@ -211,37 +211,37 @@ public class FilterMuscle6 extends AppCompatActivity {
                             // ticked separately under each kind.
                             switch (kindIndex){
                                 case 0:
-                                    toggleCheck(position,selectedAKA,selectedItems0,view);
+                                    toggleCheck(position,query,selectedItems0,view);
                                     break;
                                 case 1:
-                                    toggleCheck(position,selectedAKA,selectedItems1,view);
+                                    toggleCheck(position,query,selectedItems1,view);
                                     break;
                                 case 2:
-                                    toggleCheck(position,selectedAKA,selectedItems2,view);
+                                    toggleCheck(position,query,selectedItems2,view);
                                     break;
                                 case 3:
-                                    toggleCheck(position,selectedAKA,selectedItems3,view);
+                                    toggleCheck(position,query,selectedItems3,view);
                                     break;
                                 case 4:
-                                    toggleCheck(position,selectedAKA,selectedItems4,view);
+                                    toggleCheck(position,query,selectedItems4,view);
                                     break;
                                 case 5:
-                                    toggleCheck(position,selectedAKA,selectedItems5,view);
+                                    toggleCheck(position,query,selectedItems5,view);
                                     break;
                                 case 6:
-                                    toggleCheck(position,selectedAKA,selectedItems6,view);
+                                    toggleCheck(position,query,selectedItems6,view);
                                     break;
                                 case 7:
-                                    toggleCheck(position,selectedAKA,selectedItems7,view);
+                                    toggleCheck(position,query,selectedItems7,view);
                                     break;
                                 case 8:
-                                    toggleCheck(position,selectedAKA,selectedItems8,view);
+                                    toggleCheck(position,query,selectedItems8,view);
                                     break;
                                 case 9:
-                                    toggleCheck(position,selectedAKA,selectedItems9,view);
+                                    toggleCheck(position,query,selectedItems9,view);
                                     break;
                                 case 10:
-                                    toggleCheck(position,selectedAKA,selectedItems10,view);
+                                    toggleCheck(position,query,selectedItems10,view);
                                     break;
 
                                 default:
@@ -323,7 +323,7 @@ public class FilterMuscle6 extends AppCompatActivity {
         SharedPreferences prefLanguage = getSharedPreferences("languageType", MODE_PRIVATE);
         languageType = prefLanguage.getString("language", "usa").toString();
 
-        Button fm1btn= (Button) findViewById(R.id.fm6btn);
+        Button filterButton= findViewById(R.id.fm6btn);
         context=this;
 
         kindHeaderText=new TextView(context);
@@ -337,30 +337,30 @@ public class FilterMuscle6 extends AppCompatActivity {
             kinds = new String[] { "Selectorized","Selectorized Dual Mode", "Plate Loaded", "Multi / Crossover","Bench & Rack", "Group Training"};
             kindHeaderText.setText("Search By Kind");
             brandHeaderText.setText("Search By Brand");
-            fm1btn.setText("Filter");
+            filterButton.setText("Filter");
             text = new SpannableString("Quadricep's Filter");
 
         }else{
             kinds = new String[] { "ایستگاهی","ایستگاهی دو کاره","وزنه آزاد","مولتی / کراس اور","نیمکت و رک","گروهی"};
             kindHeaderText.setText("جست و جو بر اساس نوع");
             brandHeaderText.setText("جست و جو بر اساس برند");
-            fm1btn.setText("فیلتر");
+            filterButton.setText("فیلتر");
             text = new SpannableString("فیلتر ران");
         }
 
         // One black span per character over the whole title, so every character is drawn black
         // regardless of the toolbar's text color.
         for (int i = 0, l = text.length(); i < l; i++) {
-            ForegroundColorSpan fcs = new ForegroundColorSpan(
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(
                     Color.BLACK);
-            text.setSpan(fcs, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         titleText.setText(text);
 
         kindListView = (ListView) findViewById(R.id.fM6List1);
         brandListView = (ListView) findViewById(R.id.fM6List2);
 
-        CustomeAdapter1 customeAdapter1= new CustomeAdapter1(context,kinds);
+        CustomeAdapter1 kindAdapter= new CustomeAdapter1(context,kinds);
 
         kindHeaderText.setTextColor(Color.rgb(91, 159, 88));
         kindHeaderText.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -376,7 +376,7 @@ public class FilterMuscle6 extends AppCompatActivity {
         brandHeaderText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         brandListView.addHeaderView(brandHeaderText);
 
-        kindListView.setAdapter(customeAdapter1);
+        kindListView.setAdapter(kindAdapter);
         setupKindList(kindListView);
     }
 
@@ -448,19 +448,19 @@ public class FilterMuscle6 extends AppCompatActivity {
             this.items=items;
         }
 
-        private void toggleCheck1(int position,String selectedBrand,List<String>selectedItems,View convertView){
-                final CheckBox h1 = (CheckBox) convertView
+        private void checkIfSelected(int position,String selectedBrand,List<String>selectedItems,View convertView){
+                final CheckBox checkBox = convertView
                         .findViewById(R.id.filter1_checkBox);
                 // The text must equal what setupBrandList stores, or a selected brand shows
                 // unticked after a redraw.
-                String selectedAKAs;
+                String query;
 
                 if(languageType.equals("usa")) {
-                    selectedAKAs = "SELECT * FROM akatable WHERE kind = '" + selectedKind +
+                    query = "SELECT * FROM akatable WHERE kind = '" + selectedKind +
                             "' COLLATE NOCASE AND brand = '" + selectedBrand +
                             "' COLLATE NOCASE   AND (muscle LIKE '%%QUADRICEP%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                 }else {
-                    selectedAKAs = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind +
+                    query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind +
                             "' COLLATE NOCASE AND brand = '" + selectedBrand +
                             "' COLLATE NOCASE   AND (muscle LIKE '%%QUADRICEP%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                 }
@@ -468,8 +468,8 @@ public class FilterMuscle6 extends AppCompatActivity {
                 // This only ever ticks. getView clears the box first, so a brand missing from the
                 // list stays unticked.
                 for (String selectedItem : selectedItems) {
-                    if (selectedItem.equals(selectedAKAs)) {
-                        h1.setChecked(true);
+                    if (selectedItem.equals(query)) {
+                        checkBox.setChecked(true);
                     }
                 }
 
@@ -486,14 +486,14 @@ public class FilterMuscle6 extends AppCompatActivity {
             }
 
             String item = getItem(position);
-            final TextView h1 = (TextView) convertView
+            final TextView textView = convertView
                     .findViewById(R.id.filter1_title);
             final CheckBox c = (CheckBox) convertView
                     .findViewById(R.id.filter1_checkBox);
 
-            if (h1 != null) {
-                h1.setTextColor(Color.rgb(0, 0, 0));
-                h1.setText(item);
+            if (textView != null) {
+                textView.setTextColor(Color.rgb(0, 0, 0));
+                textView.setText(item);
             }
 
             // Rows are recycled, so the tick left over from a previous row is cleared before the
@@ -501,37 +501,37 @@ public class FilterMuscle6 extends AppCompatActivity {
             c.setChecked(false);
             switch (kindIndex){
                 case 0:
-                    toggleCheck1(position,item,selectedItems0,convertView);
+                    checkIfSelected(position,item,selectedItems0,convertView);
                     break;
                 case 1:
-                    toggleCheck1(position,item,selectedItems1,convertView);
+                    checkIfSelected(position,item,selectedItems1,convertView);
                     break;
                 case 2:
-                    toggleCheck1(position,item,selectedItems2,convertView);
+                    checkIfSelected(position,item,selectedItems2,convertView);
                     break;
                 case 3:
-                    toggleCheck1(position,item,selectedItems3,convertView);
+                    checkIfSelected(position,item,selectedItems3,convertView);
                     break;
                 case 4:
-                    toggleCheck1(position,item,selectedItems4,convertView);
+                    checkIfSelected(position,item,selectedItems4,convertView);
                     break;
                 case 5:
-                    toggleCheck1(position,item,selectedItems5,convertView);
+                    checkIfSelected(position,item,selectedItems5,convertView);
                     break;
                 case 6:
-                    toggleCheck1(position,item,selectedItems6,convertView);
+                    checkIfSelected(position,item,selectedItems6,convertView);
                     break;
                 case 7:
-                    toggleCheck1(position,item,selectedItems7,convertView);
+                    checkIfSelected(position,item,selectedItems7,convertView);
                     break;
                 case 8:
-                    toggleCheck1(position,item,selectedItems8,convertView);
+                    checkIfSelected(position,item,selectedItems8,convertView);
                     break;
                 case 9:
-                    toggleCheck1(position,item,selectedItems9,convertView);
+                    checkIfSelected(position,item,selectedItems9,convertView);
                     break;
                 case 10:
-                    toggleCheck1(position,item,selectedItems10,convertView);
+                    checkIfSelected(position,item,selectedItems10,convertView);
                     break;
 
                 default:
@@ -564,13 +564,13 @@ public class FilterMuscle6 extends AppCompatActivity {
             }
 
             String item = getItem(position);
-            final TextView h1 = (TextView) convertView
+            final TextView textView = convertView
                     .findViewById(R.id.filter1_title);
             final CheckBox c = (CheckBox) convertView
                     .findViewById(R.id.filter1_checkBox);
 
-            if (h1 != null) {
-                h1.setText(item);
+            if (textView != null) {
+                textView.setText(item);
             }
             c.setChecked(false);
 
