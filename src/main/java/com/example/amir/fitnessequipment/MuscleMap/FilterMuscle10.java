@@ -79,23 +79,23 @@ public class FilterMuscle10 extends AppCompatActivity {
         setContentView(R.layout.activity_filter_muscle10);
 
         // Toolbar config
-        ActionBar ab = getSupportActionBar();
-        ab.setDisplayShowHomeEnabled(false);
-        ab.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this);
-        View v = inflater.inflate(R.layout.custome_toolbar, null);
-        titleView=v.findViewById(R.id.title_text);
-        ab.setCustomView(v);
-        ab.setDisplayShowCustomEnabled(true);
+        View customView = inflater.inflate(R.layout.custome_toolbar, null);
+        titleView=customView.findViewById(R.id.title_text);
+        actionBar.setCustomView(customView);
+        actionBar.setDisplayShowCustomEnabled(true);
 
         //region Language config
-        SharedPreferences pref = getSharedPreferences("languageType", 0);
+        SharedPreferences pref = getSharedPreferences("languageType", MODE_PRIVATE);
         // Any stored value other than "usa" falls through to the Persian texts below, and the
         // queries then filter on the kindfa column.
         language=pref.getString("language","usa").toString();
         //endregion
 
-        Button fmbtn=findViewById(R.id.fm10btn);
+        Button filterButton=findViewById(R.id.fm10btn);
         context = this;
         kindHeader =new TextView(context);
         brandHeader =new TextView(context);
@@ -107,7 +107,7 @@ public class FilterMuscle10 extends AppCompatActivity {
             kinds=new String[]{"Selectorized","Selectorized Dual Mode","Plate Loaded","Multi / Crossover","Bench & Rack","Group Training"};
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
-            fmbtn.setText("Filter");
+            filterButton.setText("Filter");
 
             Spannable word = new SpannableString("Hamstring's Filter");
             // One black span per character, so the whole title ends up black.
@@ -121,7 +121,7 @@ public class FilterMuscle10 extends AppCompatActivity {
             kinds=new String[]{"ایستگاهی","ایستگاهی دو کاره","وزنه آزاد","مولتی / کراس اور","نیمکت و رک","گروهی"};
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
-            fmbtn.setText("فیلتر");
+            filterButton.setText("فیلتر");
 
             Spannable word = new SpannableString("فیلتر پشت پا");
             for(int i=0;i<"فیلتر پشت پا".length();i++)
@@ -221,18 +221,18 @@ public class FilterMuscle10 extends AppCompatActivity {
         }
 
         @Override
-        public View getView(int position, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
 
             // Rows are recycled, so every field below is set again for each position.
-            if (arg1==null)
+            if (convertView==null)
             {
                 LayoutInflater inflater =LayoutInflater.from(getContext());
-                arg1 = inflater.inflate(R.layout.filterlayout,arg2,false);
+                convertView = inflater.inflate(R.layout.filterlayout,parent,false);
             }
 
             String item = getItem(position);
-            TextView tv = arg1.findViewById(R.id.filter1_title);
-            CheckBox cb = arg1.findViewById(R.id.filter1_checkBox);
+            TextView tv = convertView.findViewById(R.id.filter1_title);
+            CheckBox cb = convertView.findViewById(R.id.filter1_checkBox);
 
             if(tv != null)
                 tv.setText(item);
@@ -311,8 +311,8 @@ public class FilterMuscle10 extends AppCompatActivity {
                     break;
             }
             // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
-            if (selectedKind != null) arg1.setBackgroundColor(position == kindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
-            return arg1;
+            if (selectedKind != null) convertView.setBackgroundColor(position == kindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
+            return convertView;
         }
     }
 
@@ -581,50 +581,50 @@ public class FilterMuscle10 extends AppCompatActivity {
                     view.setBackgroundColor(white);
                     brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                     selectedBrand = item;
-                    String selectedBFL;
+                    String query;
                     // Must stay identical to the query in markCheckedIfSelected; see the note
                     // there. The language decides between the kind and kindfa columns, because
                     // selectedKind holds the text shown in that language.
                     if(language.equals("usa"))
-                        selectedBFL="SELECT * FROM akatable WHERE kind = '"+selectedKind+"' COLLATE NOCASE AND brand"+" = '"+item+"' COLLATE NOCASE  "+" AND (muscle LIKE '%%HAMSTRING%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                        query="SELECT * FROM akatable WHERE kind = '"+selectedKind+"' COLLATE NOCASE AND brand"+" = '"+item+"' COLLATE NOCASE  "+" AND (muscle LIKE '%%HAMSTRING%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     else
-                        selectedBFL="SELECT * FROM akatable WHERE kindfa = '"+selectedKind+"' COLLATE NOCASE AND brand"+" = '"+item+"' COLLATE NOCASE  "+" AND (muscle LIKE '%%HAMSTRING%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                        query="SELECT * FROM akatable WHERE kindfa = '"+selectedKind+"' COLLATE NOCASE AND brand"+" = '"+item+"' COLLATE NOCASE  "+" AND (muscle LIKE '%%HAMSTRING%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
 
                     // Toggle the query in the list of the currently selected kind
                     switch (kindIndex)
                     {
                         case 0:
-                            toggleSelection(position,selectedBFL,selectedQueries0,view);
+                            toggleSelection(position,query,selectedQueries0,view);
                             break;
                         case 1:
-                            toggleSelection(position,selectedBFL,selectedQueries1,view);
+                            toggleSelection(position,query,selectedQueries1,view);
                             break;
                         case 2:
-                            toggleSelection(position,selectedBFL,selectedQueries2,view);
+                            toggleSelection(position,query,selectedQueries2,view);
                             break;
                         case 3:
-                            toggleSelection(position,selectedBFL,selectedQueries3,view);
+                            toggleSelection(position,query,selectedQueries3,view);
                             break;
                         case 4:
-                            toggleSelection(position,selectedBFL,selectedQueries4,view);
+                            toggleSelection(position,query,selectedQueries4,view);
                             break;
                         case 5:
-                            toggleSelection(position,selectedBFL,selectedQueries5,view);
+                            toggleSelection(position,query,selectedQueries5,view);
                             break;
                         case 6:
-                            toggleSelection(position,selectedBFL,selectedQueries6,view);
+                            toggleSelection(position,query,selectedQueries6,view);
                             break;
                         case 7:
-                            toggleSelection(position,selectedBFL,selectedQueries7,view);
+                            toggleSelection(position,query,selectedQueries7,view);
                             break;
                         case 8:
-                            toggleSelection(position,selectedBFL,selectedQueries8,view);
+                            toggleSelection(position,query,selectedQueries8,view);
                             break;
                         case 9:
-                            toggleSelection(position,selectedBFL,selectedQueries9,view);
+                            toggleSelection(position,query,selectedQueries9,view);
                             break;
                         case 10:
-                            toggleSelection(position,selectedBFL,selectedQueries10,view);
+                            toggleSelection(position,query,selectedQueries10,view);
                             break;
                     }
                     // Both lists are redrawn. The brand ticks come from the selected list, and the
