@@ -65,14 +65,14 @@ public class FilterMuscle9 extends AppCompatActivity {
     private TextView kindHeader, brandHeader, titleText;
 
     // The query string itself is the key stored for a checked brand.
-    private void toggleSelection(int position, String clickKey, List<String> brandList, View row) {
+    private void toggleSelection(int position, String query, List<String> checkedBrands, View row) {
         CheckBox checkBox = (CheckBox) row.findViewById(R.id.filter1_checkBox);
         boolean isChecked;
-        if (!brandList.contains(clickKey)) {
-            brandList.add(clickKey);
+        if (!checkedBrands.contains(query)) {
+            checkedBrands.add(query);
             isChecked = true;
         } else {
-            brandList.remove(clickKey);
+            checkedBrands.remove(query);
             isChecked = false;
         }
         checkBox.setChecked(isChecked);
@@ -86,12 +86,11 @@ public class FilterMuscle9 extends AppCompatActivity {
                 if (position == 0)
                     return;
                 kindIndex = position - 1;
-                String clickKey = (String) parent.getItemAtPosition(position);
-                kind = clickKey;
+                kind = (String) parent.getItemAtPosition(position);
                 int color = Color.argb(255, 214, 214, 214);
                 for (int i = 0; i < kindList.getChildCount(); ++i) {
-                    View clickedItem = kindList.getChildAt(i);
-                    clickedItem.setBackgroundColor(color);
+                    View child = kindList.getChildAt(i);
+                    child.setBackgroundColor(color);
                 }
                 color = Color.argb(255, 255, 255, 255);
                 kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -140,18 +139,18 @@ public class FilterMuscle9 extends AppCompatActivity {
                 if (position == 0)
                     return;
                 brandIndex = position - 1;
-                String clickKey = (String) parent.getItemAtPosition(position);
+                String item = (String) parent.getItemAtPosition(position);
                 int color = Color.argb(255, 255, 255, 255);
                 view.setBackgroundColor(color);
                 brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                brand = clickKey;
+                brand = item;
                 String query;
                 if (language.equals("usa")) {
-                    query = "SELECT * FROM akatable WHERE kind = '" + kind + "' COLLATE NOCASE AND brand = '" + clickKey + "' COLLATE NOCASE   " +
+                    query = "SELECT * FROM akatable WHERE kind = '" + kind + "' COLLATE NOCASE AND brand = '" + item + "' COLLATE NOCASE   " +
                             "AND (muscle LIKE '%%GLUTE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND" +
                             " strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                 } else {
-                    query = "SELECT * FROM akatable WHERE kindfa = '" + kind + "' COLLATE NOCASE AND brand = '" + clickKey + "' COLLATE NOCASE   " +
+                    query = "SELECT * FROM akatable WHERE kindfa = '" + kind + "' COLLATE NOCASE AND brand = '" + item + "' COLLATE NOCASE   " +
                             "AND (muscle LIKE '%%GLUTE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND" +
                             " strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                 }
@@ -246,8 +245,8 @@ public class FilterMuscle9 extends AppCompatActivity {
         titleText = (TextView) customToolbar.findViewById(R.id.title_text);
         actionBar.setCustomView(customToolbar);
         actionBar.setDisplayShowCustomEnabled(true);
-        SharedPreferences frefs = getSharedPreferences("languageType", MODE_PRIVATE);
-        language = frefs.getString("language", "usa").toString();
+        SharedPreferences prefs = getSharedPreferences("languageType", MODE_PRIVATE);
+        language = prefs.getString("language", "usa").toString();
         Button filterButton = (Button) findViewById(R.id.fm9btn);
         context = this;
         kindHeader = new TextView(context);
@@ -339,11 +338,11 @@ public class FilterMuscle9 extends AppCompatActivity {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 convertView = inflater.inflate(R.layout.filterlayout, parent, false);
             }
-            String clickKey = getItem(position);
+            String item = getItem(position);
             TextView kindTitle = (TextView) convertView.findViewById(R.id.filter1_title);
             CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
             if (kindTitle != null) {
-                kindTitle.setText(clickKey);
+                kindTitle.setText(item);
             }
             checkBox.setChecked(false);
             switch (position) {
@@ -443,20 +442,20 @@ public class FilterMuscle9 extends AppCompatActivity {
             this.items = items;
         }
 
-        private void markChecked(int position, String clickKey, List<String> brandList, View row) {
+        private void markChecked(int position, String item, List<String> checkedBrands, View row) {
             CheckBox checkBox = (CheckBox) row.findViewById(R.id.filter1_checkBox);
             String query;
             if (language.equals("usa")) {
-                query = "SELECT * FROM akatable WHERE kind = '" + kind + "' COLLATE NOCASE AND brand = '" + clickKey + "' COLLATE NOCASE   " +
+                query = "SELECT * FROM akatable WHERE kind = '" + kind + "' COLLATE NOCASE AND brand = '" + item + "' COLLATE NOCASE   " +
                         "AND (muscle LIKE '%%GLUTE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND" +
                         " strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             } else {
-                query = "SELECT * FROM akatable WHERE kindfa = '" + kind + "' COLLATE NOCASE AND brand = '" + clickKey + "' COLLATE NOCASE   " +
+                query = "SELECT * FROM akatable WHERE kindfa = '" + kind + "' COLLATE NOCASE AND brand = '" + item + "' COLLATE NOCASE   " +
                         "AND (muscle LIKE '%%GLUTE%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND" +
                         " strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             }
-            for (String item : brandList) {
-                if (item.equals(query))
+            for (String checkedItem : checkedBrands) {
+                if (checkedItem.equals(query))
                     checkBox.setChecked(true);
             }
         }
@@ -469,47 +468,47 @@ public class FilterMuscle9 extends AppCompatActivity {
                 int color = Color.argb(255, 255, 255, 255);
                 convertView.setBackgroundColor(color);
             }
-            String clickKey = getItem(position);
-            TextView kindTitle = (TextView) convertView.findViewById(R.id.filter1_title);
+            String item = getItem(position);
+            TextView brandTitle = convertView.findViewById(R.id.filter1_title);
             CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
-            if (kindTitle != null) {
-                kindTitle.setTextColor(Color.rgb(0, 0, 0));
-                kindTitle.setText(clickKey);
+            if (brandTitle != null) {
+                brandTitle.setTextColor(Color.rgb(0, 0, 0));
+                brandTitle.setText(item);
             }
             checkBox.setChecked(false);
             switch (kindIndex) {
                 case 0:
-                    markChecked(position, clickKey, checkedBrands0, convertView);
+                    markChecked(position, item, checkedBrands0, convertView);
                     break;
                 case 1:
-                    markChecked(position, clickKey, checkedBrands1, convertView);
+                    markChecked(position, item, checkedBrands1, convertView);
                     break;
                 case 2:
-                    markChecked(position, clickKey, checkedBrands2, convertView);
+                    markChecked(position, item, checkedBrands2, convertView);
                     break;
                 case 3:
-                    markChecked(position, clickKey, checkedBrands3, convertView);
+                    markChecked(position, item, checkedBrands3, convertView);
                     break;
                 case 4:
-                    markChecked(position, clickKey, checkedBrands4, convertView);
+                    markChecked(position, item, checkedBrands4, convertView);
                     break;
                 case 5:
-                    markChecked(position, clickKey, checkedBrands5, convertView);
+                    markChecked(position, item, checkedBrands5, convertView);
                     break;
                 case 6:
-                    markChecked(position, clickKey, checkedBrands6, convertView);
+                    markChecked(position, item, checkedBrands6, convertView);
                     break;
                 case 7:
-                    markChecked(position, clickKey, checkedBrands7, convertView);
+                    markChecked(position, item, checkedBrands7, convertView);
                     break;
                 case 8:
-                    markChecked(position, clickKey, checkedBrands8, convertView);
+                    markChecked(position, item, checkedBrands8, convertView);
                     break;
                 case 9:
-                    markChecked(position, clickKey, checkedBrands9, convertView);
+                    markChecked(position, item, checkedBrands9, convertView);
                     break;
                 case 10:
-                    markChecked(position, clickKey, checkedBrands10, convertView);
+                    markChecked(position, item, checkedBrands10, convertView);
                     break;
                 default:
                     break;
