@@ -63,14 +63,14 @@ public class FilterUpper extends AppCompatActivity {
     public List<String> selectedBrands10 = new ArrayList<>();
 
     // The query string serves as the selection key stored in the per-kind list.
-    private void toggleSelection(int position, String aka, List<String> selectedIds, View view) {
+    private void toggleSelection(int position, String query, List<String> selections, View view) {
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
         boolean isSelected;
-        if (!selectedIds.contains(aka)) {
-            selectedIds.add(aka);
+        if (!selections.contains(query)) {
+            selections.add(query);
             isSelected = true;
         } else {
-            selectedIds.remove(aka);
+            selections.remove(query);
             isSelected = false;
         }
         checkBox.setChecked(isSelected);
@@ -263,19 +263,19 @@ public class FilterUpper extends AppCompatActivity {
                         }
                     }
 
-                    CustomeAdapter2 adapter2 = new CustomeAdapter2(context, brands);
-                    brandList.setAdapter(adapter2);
+                    CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brands);
+                    brandList.setAdapter(brandAdapter);
                     setupBrandList(brandList);
                 }
             }
         });
     }
     private void addAkas(List<String> selectedBrands) {
-        for (String aka : selectedBrands) {
-            List<AKA> akas = akaDataBase.queryAka(aka);
-            for (AKA a : akas) {
-                if (!filteredAkas.contains(a)) {
-                    filteredAkas.add(a);
+        for (String query : selectedBrands) {
+            List<AKA> akas = akaDataBase.queryAka(query);
+            for (AKA aka : akas) {
+                if (!filteredAkas.contains(aka)) {
+                    filteredAkas.add(aka);
                 }
             }
         }
@@ -353,23 +353,23 @@ public class FilterUpper extends AppCompatActivity {
                 default:
                     return view;
             }
-            String selectedKindFinal = "";
+            String query = "";
             if (language.equals("usa")) {
-                selectedKindFinal = "SELECT * FROM akatable WHERE kind = " + "'" + selectedKind + "'" +
+                query = "SELECT * FROM akatable WHERE kind = " + "'" + selectedKind + "'" +
                         " COLLATE NOCASE AND brand = " + "'" + item + "'" +
                         " COLLATE NOCASE " +
                         "  AND (muscleupper=" + "'UPPER BODY'" +
                         " OR muscleupper=" + "'FULL BODY')" + " AND strenght=" + "'STRENGHT'" + " AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             } else {
-                selectedKindFinal = "SELECT * FROM akatable WHERE kindfa = " + "'" + selectedKind + "'" +
+                query = "SELECT * FROM akatable WHERE kindfa = " + "'" + selectedKind + "'" +
                         " COLLATE NOCASE AND brand = " + "'" + item + "'" +
                         " COLLATE NOCASE " +
                         "  AND (muscleupper=" + "'UPPER BODY'" +
                         " OR muscleupper=" + "'FULL BODY')" + " AND strenght=" + "'STRENGHT'" + " AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             }
 
-            for (String brand : selectedIds) {
-                if (brand.equals(selectedKindFinal)) {
+            for (String selection : selectedIds) {
+                if (selection.equals(query)) {
                     checkBox.setChecked(true);
                     break;
                 }
@@ -390,15 +390,15 @@ public class FilterUpper extends AppCompatActivity {
                     v.setBackgroundColor(selectedColor);
                     brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                     selectedBrand = brand;
-                    String selectedKindFinal = "";
+                    String query = "";
                     if (language.equals("usa")) {
-                        selectedKindFinal = "SELECT * FROM akatable WHERE kind = " + "'" + selectedKind + "'" +
+                        query = "SELECT * FROM akatable WHERE kind = " + "'" + selectedKind + "'" +
                                 " COLLATE NOCASE AND brand = " + "'" + brand + "'" +
                                 " COLLATE NOCASE " +
                                 "  AND (muscleupper=" + "'UPPER BODY'" +
                                 " OR muscleupper=" + "'FULL BODY')" + " AND strenght=" + "'STRENGHT'" + " AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     } else {
-                        selectedKindFinal = "SELECT * FROM akatable WHERE kindfa = " + "'" + selectedKind + "'" +
+                        query = "SELECT * FROM akatable WHERE kindfa = " + "'" + selectedKind + "'" +
                                 " COLLATE NOCASE AND brand = " + "'" + brand + "'" +
                                 " COLLATE NOCASE " +
                                 "  AND (muscleupper=" + "'UPPER BODY'" +
@@ -408,47 +408,47 @@ public class FilterUpper extends AppCompatActivity {
                     switch (kindIndex) {
                         case 0:
 
-                            toggleSelection(pos, selectedKindFinal, selectedBrands0, v);
+                            toggleSelection(pos, query, selectedBrands0, v);
                             break;
 
                         case 1:
-                            toggleSelection(pos, selectedKindFinal, selectedBrands1, v);
+                            toggleSelection(pos, query, selectedBrands1, v);
                             break;
 
                         case 2:
-                            toggleSelection(pos, selectedKindFinal, selectedBrands2, v);
+                            toggleSelection(pos, query, selectedBrands2, v);
                             break;
 
                         case 3:
-                            toggleSelection(pos, selectedKindFinal, selectedBrands3, v);
+                            toggleSelection(pos, query, selectedBrands3, v);
                             break;
 
                         case 4:
-                            toggleSelection(pos, selectedKindFinal, selectedBrands4, v);
+                            toggleSelection(pos, query, selectedBrands4, v);
                             break;
 
                         case 5:
-                            toggleSelection(pos, selectedKindFinal, selectedBrands5, v);
+                            toggleSelection(pos, query, selectedBrands5, v);
                             break;
 
                         case 6:
-                            toggleSelection(pos, selectedKindFinal, selectedBrands6, v);
+                            toggleSelection(pos, query, selectedBrands6, v);
                             break;
 
                         case 7:
-                            toggleSelection(pos, selectedKindFinal, selectedBrands7, v);
+                            toggleSelection(pos, query, selectedBrands7, v);
                             break;
 
                         case 8:
-                            toggleSelection(pos, selectedKindFinal, selectedBrands8, v);
+                            toggleSelection(pos, query, selectedBrands8, v);
                             break;
 
                         case 9:
-                            toggleSelection(pos, selectedKindFinal, selectedBrands9, v);
+                            toggleSelection(pos, query, selectedBrands9, v);
                             break;
 
                         case 10:
-                            toggleSelection(pos, selectedKindFinal, selectedBrands10, v);
+                            toggleSelection(pos, query, selectedBrands10, v);
                             break;
                     }
                     kindList.invalidateViews();
@@ -510,15 +510,15 @@ public class FilterUpper extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_filter_upper);
 
-        ActionBar ab = getSupportActionBar();
-        ab.setDisplayShowHomeEnabled(false);
-        ab.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.custome_toolbar, null);
         titleText = (TextView) v.findViewById(R.id.title_text);
-        ab.setCustomView(v);
-        ab.setDisplayShowCustomEnabled(true);
-        SharedPreferences pref = this.getSharedPreferences("languageType", 0);
+        actionBar.setCustomView(v);
+        actionBar.setDisplayShowCustomEnabled(true);
+        SharedPreferences pref = this.getSharedPreferences("languageType", MODE_PRIVATE);
         language = pref.getString("language", "usa").toString();
 
         Button filterButton = (Button) findViewById(R.id.fubtn);
@@ -564,7 +564,7 @@ public class FilterUpper extends AppCompatActivity {
         kindList = (ListView) findViewById(R.id.fuList1);
         brandList = (ListView) findViewById(R.id.fuList2);
 
-        CustomeAdapter1 adapter1 = new CustomeAdapter1(context, kinds);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kinds);
 
         kindHeader.setTextColor(Color.rgb(91, 159, 88));
         kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -578,7 +578,7 @@ public class FilterUpper extends AppCompatActivity {
         brandHeader.setGravity(Gravity.CENTER);
         brandList.addHeaderView(brandHeader);
 
-        kindList.setAdapter(adapter1);
+        kindList.setAdapter(kindAdapter);
         setupKindList(kindList);
 
     }
