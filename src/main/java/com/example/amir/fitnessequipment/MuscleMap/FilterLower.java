@@ -115,12 +115,12 @@ public class FilterLower extends AppCompatActivity {
             brandHeader.setText("Search By Brand");
             flbtn.setText("Filter");
 
-            String filte = "Lower's Filter";
-            SpannableString spannableString = new SpannableString(filte);
+            String title = "Lower's Filter";
+            SpannableString spannableString = new SpannableString(title);
 
             // One black span per character colours the whole title. Both language branches apply
             // the same loop.
-            for (int i = 0, len = filte.length(); i < len; i++) {
+            for (int i = 0, len = title.length(); i < len; i++) {
                 spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             titleText.setText(spannableString);
@@ -132,10 +132,10 @@ public class FilterLower extends AppCompatActivity {
             flbtn.setText("\u0641\u06cc\u0644\u062a\u0631");
 
 
-            String filte = "\u0641\u06cc\u0644\u062a\u0631 \u067e\u0627\u06cc\u06cc\u0646 \u062a\u0646\u0647";
-            SpannableString spannableString = new SpannableString(filte);
+            String title = "\u0641\u06cc\u0644\u062a\u0631 \u067e\u0627\u06cc\u06cc\u0646 \u062a\u0646\u0647";
+            SpannableString spannableString = new SpannableString(title);
 
-            for (int i = 0, len = filte.length(); i < len; i++) {
+            for (int i = 0, len = title.length(); i < len; i++) {
                 spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             titleText.setText(spannableString);
@@ -233,15 +233,15 @@ public class FilterLower extends AppCompatActivity {
                     kindIndex = position - 1;
                     String clickedItem = (String) parent.getItemAtPosition(position);
                     selectedKind = clickedItem;
-                    int headerGrey = Color.argb(255, 214, 214, 214);
+                    int grey = Color.argb(255, 214, 214, 214);
 
                     // change the color of all listview items :
                     for (int i = 0; i < kindList.getChildCount(); i++)
-                        (kindList.getChildAt(i)).setBackgroundColor(headerGrey);
+                        (kindList.getChildAt(i)).setBackgroundColor(grey);
 
-                    int headerWhite = Color.argb(255, 255, 255, 255);
+                    int white = Color.argb(255, 255, 255, 255);
                     kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                    view.setBackgroundColor(headerWhite);
+                    view.setBackgroundColor(white);
 
                     // Cases follow the order of the kinds array, 1 through 6, because position
                     // already includes the header offset. Both language arrays must keep this
@@ -297,8 +297,8 @@ public class FilterLower extends AppCompatActivity {
                 if (position != 0){
                     brandIndex = position - 1;
                     String clickedItem = (String) parent.getItemAtPosition(position);
-                    int headerWhite = Color.argb(255, 255, 255, 255);
-                    view.setBackgroundColor(headerWhite);
+                    int white = Color.argb(255, 255, 255, 255);
+                    view.setBackgroundColor(white);
                     brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                     selectedBrand = clickedItem;
                     String query;
@@ -366,16 +366,16 @@ public class FilterLower extends AppCompatActivity {
     }
 
     //ToggleSelection
-    private void toggleSelection(int position, String query, List<String> query2, View view) {
+    private void toggleSelection(int position, String query, List<String> selections, View view) {
         // Adds the query if absent and removes it if present, so a second tap on the same brand
         // undoes the first. The list never holds the same query twice.
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
         boolean checked;
-        if (!query2.contains(query)) {
-            query2.add(query);
+        if (!selections.contains(query)) {
+            selections.add(query);
             checked = true;
         } else {
-            query2.remove(query);
+            selections.remove(query);
             checked = false;
         }
         checkBox.setChecked(checked);
@@ -461,18 +461,18 @@ public class FilterLower extends AppCompatActivity {
                 convertView = inflater.inflate(R.layout.filterlayout,parent,false);
                 // Only newly inflated rows are painted white; recycled rows keep whatever
                 // background they already have.
-                int headerWhite = Color.argb(255, 255, 255, 255);
-                convertView.setBackgroundColor(headerWhite);
+                int white = Color.argb(255, 255, 255, 255);
+                convertView.setBackgroundColor(white);
             }
-            String model = getItem(position);
-            TextView tvBoarder = (TextView) convertView.findViewById(R.id.filter1_title);
+            String item = getItem(position);
+            TextView textView = convertView.findViewById(R.id.filter1_title);
             CheckBox checkBox = (CheckBox)convertView.findViewById(R.id.filter1_checkBox);
 
-            if(tvBoarder!=null)
+            if(textView!=null)
             {
 
-                tvBoarder.setTextColor(Color.rgb(0, 0, 0));
-                tvBoarder.setText(model);
+                textView.setTextColor(Color.rgb(0, 0, 0));
+                textView.setText(item);
             }
             // Rows are recycled, so the box is reset before it is set from the selection list.
             // Otherwise a row could keep the tick of the brand it showed before.
@@ -504,20 +504,20 @@ public class FilterLower extends AppCompatActivity {
                     break;
             }
 
-            String option;
+            String query;
             if(language.equals("usa")){
                 // Must stay identical to the query built in bindBrandListener, since a checkbox is
                 // ticked only when this exact string is found in the current kind's selection
                 // list.
-                option = "SELECT * FROM akatable WHERE kind = '"+ selectedKind +"' COLLATE NOCASE AND brand = '" + model + "' COLLATE NOCASE   AND (muscleupper='LOWER BODY' OR muscleupper='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                query = "SELECT * FROM akatable WHERE kind = '"+ selectedKind +"' COLLATE NOCASE AND brand = '" + item + "' COLLATE NOCASE   AND (muscleupper='LOWER BODY' OR muscleupper='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             }
             else{
-                option = "SELECT * FROM akatable WHERE kindfa = '"+ selectedKind +"' COLLATE NOCASE AND brand = '" + model + "' COLLATE NOCASE   AND (muscleupper='LOWER BODY' OR muscleupper='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                query = "SELECT * FROM akatable WHERE kindfa = '"+ selectedKind +"' COLLATE NOCASE AND brand = '" + item + "' COLLATE NOCASE   AND (muscleupper='LOWER BODY' OR muscleupper='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             }
 
             for (String str: selectedOnes)
             {
-                if(str.equals(option)){
+                if(str.equals(query)){
                     checkBox.setChecked(true);
                 }
             }
@@ -547,12 +547,12 @@ public class FilterLower extends AppCompatActivity {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 convertView = inflater.inflate(R.layout.filterlayout,parent,false);
             }
-            String model = getItem(position);
-            TextView tvBoarder = (TextView) convertView.findViewById(R.id.filter1_title);
+            String item = getItem(position);
+            TextView textView = convertView.findViewById(R.id.filter1_title);
             CheckBox checkBox = (CheckBox)convertView.findViewById(R.id.filter1_checkBox);
-            if(tvBoarder!=null)
+            if(textView!=null)
             {
-                tvBoarder.setText(model);
+                textView.setText(item);
             }
             checkBox.setChecked(false);;
 
