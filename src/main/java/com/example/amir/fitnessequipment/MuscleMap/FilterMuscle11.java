@@ -87,88 +87,88 @@ public class FilterMuscle11 extends AppCompatActivity {
             // straight to queryAka. Results are merged in list order, and contains() drops any AKA
             // already present according to AKA's equals. That makes the merge quadratic in the
             // number of rows.
-            for (String kind : selectedItems0) {
-                akaList2 = db.queryAka(kind);
+            for (String query : selectedItems0) {
+                akaList2 = db.queryAka(query);
                 for (AKA aka : akaList2) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
-            for (String kind : selectedItems1) {
-                akaList2 = db.queryAka(kind);
+            for (String query : selectedItems1) {
+                akaList2 = db.queryAka(query);
                 for (AKA aka : akaList2) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
-            for (String kind : selectedItems2) {
-                akaList2 = db.queryAka(kind);
+            for (String query : selectedItems2) {
+                akaList2 = db.queryAka(query);
                 for (AKA aka : akaList2) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
-            for (String kind : selectedItems3) {
-                akaList2 = db.queryAka(kind);
+            for (String query : selectedItems3) {
+                akaList2 = db.queryAka(query);
                 for (AKA aka : akaList2) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
-            for (String kind : selectedItems4) {
-                akaList2 = db.queryAka(kind);
+            for (String query : selectedItems4) {
+                akaList2 = db.queryAka(query);
                 for (AKA aka : akaList2) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
-            for (String kind : selectedItems5) {
-                akaList2 = db.queryAka(kind);
+            for (String query : selectedItems5) {
+                akaList2 = db.queryAka(query);
                 for (AKA aka : akaList2) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
-            for (String kind : selectedItems6) {
-                akaList2 = db.queryAka(kind);
+            for (String query : selectedItems6) {
+                akaList2 = db.queryAka(query);
                 for (AKA aka : akaList2) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
-            for (String kind : selectedItems7) {
-                akaList2 = db.queryAka(kind);
+            for (String query : selectedItems7) {
+                akaList2 = db.queryAka(query);
                 for (AKA aka : akaList2) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
-            for (String kind : selectedItems8) {
-                akaList2 = db.queryAka(kind);
+            for (String query : selectedItems8) {
+                akaList2 = db.queryAka(query);
                 for (AKA aka : akaList2) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
-            for (String kind : selectedItems9) {
-                akaList2 = db.queryAka(kind);
+            for (String query : selectedItems9) {
+                akaList2 = db.queryAka(query);
                 for (AKA aka : akaList2) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
-            for (String kind : selectedItems10) {
-                akaList2 = db.queryAka(kind);
+            for (String query : selectedItems10) {
+                akaList2 = db.queryAka(query);
                 for (AKA aka : akaList2) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
@@ -391,8 +391,7 @@ public class FilterMuscle11 extends AppCompatActivity {
                     // The ListView counts the header as position 0. So kindIndex is 0 to 5 for the
                     // six kinds, and it selects which selectedItems list the brand clicks edit.
                     kindIndex = position - 1;
-                    final String Kind = (String) adapterView.getItemAtPosition(position);
-                    selectedKind = Kind;
+                    selectedKind = (String) adapterView.getItemAtPosition(position);
                     int color1 = Color.argb(255, 214, 214, 214);
                     // Greys the header plus every kind row. The clicked row and the header are
                     // then set back to white, so only the current kind stands out.
@@ -428,8 +427,8 @@ public class FilterMuscle11 extends AppCompatActivity {
                     // A new adapter is built per kind click, and the brand header added in
                     // onCreate stays in place. Setting the click listener again replaces the
                     // previous one rather than adding another.
-                    CustomeAdapter2 BrandAdapter = new CustomeAdapter2(context, brands);
-                    brandListView.setAdapter(BrandAdapter);
+                    CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brands);
+                    brandListView.setAdapter(brandAdapter);
                     setupBrandListener(brandListView);
                 }
             }
@@ -450,19 +449,18 @@ public class FilterMuscle11 extends AppCompatActivity {
                     int color0 = Color.argb(255, 255, 255, 255);
                     view.setBackgroundColor(color0);
                     brandTextView.setBackgroundColor(Color.rgb(255, 255, 255));
-                    String Brand = brand;
-                    selectedBrand = Brand;
+                    selectedBrand = brand;
                     String query = null;
                     if (language.equals("usa")) {
                         // The stored selection is the whole SELECT statement, not the brand name.
                         // It is both the checkbox key and what fm1btn later runs. In SQL LIKE each
                         // % matches any run of characters, so '%%ABDUCTOR%%' behaves as
                         // '%ABDUCTOR%'.
-                        query = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + Brand + "' COLLATE NOCASE " + "  AND (muscle LIKE '%%ABDUCTOR%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                        query = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brand + "' COLLATE NOCASE " + "  AND (muscle LIKE '%%ABDUCTOR%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     } else {
                         // This branch filters on kindfa instead of kind, because selectedKind
                         // holds the label shown in the list, which is Persian here.
-                        query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + Brand + "' COLLATE NOCASE " + "  AND (muscle LIKE '%%ABDUCTOR%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                        query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brand + "' COLLATE NOCASE " + "  AND (muscle LIKE '%%ABDUCTOR%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     }
                     // kindIndex and selectedKind are both set by the last kind click, so the query
                     // and the list it goes into refer to the same kind.
@@ -516,12 +514,12 @@ public class FilterMuscle11 extends AppCompatActivity {
 
     private class CustomeAdapter1 extends ArrayAdapter<String> {
         Context context;
-        private final String[] items0;
+        private final String[] items;
 
         public CustomeAdapter1(Context context, String[] items) {
             super(context, R.layout.filterlayout, R.id.filter1_title, items);
             this.context = context;
-            this.items0 = items;
+            this.items = items;
         }
 
         @Override
@@ -642,12 +640,12 @@ public class FilterMuscle11 extends AppCompatActivity {
 
     private class CustomeAdapter2 extends ArrayAdapter<String> {
         Context context;
-        private final String[] items4;
+        private final String[] items;
 
         public CustomeAdapter2(Context context, String[] items) {
             super(context, R.layout.filterlayout, R.id.filter1_title, items);
             this.context = context;
-            this.items4 = items;
+            this.items = items;
         }
 
         @Override
@@ -749,7 +747,7 @@ public class FilterMuscle11 extends AppCompatActivity {
      * the invalidateViews that follows redraws it from the list anyway.
      */
     private void toggleCheck(int position, String query, List<String> list, View v) {
-        CheckBox cb = (CheckBox) v.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox = v.findViewById(R.id.filter1_checkBox);
         boolean checked = !list.contains(query);
         if (checked) {
             // set checked
@@ -758,6 +756,6 @@ public class FilterMuscle11 extends AppCompatActivity {
             // set unChecked
             list.remove(query);
         }
-        cb.setChecked(checked);
+        checkBox.setChecked(checked);
     }
 }
