@@ -281,20 +281,20 @@ public class FilterMuscle8 extends AppCompatActivity {
 
             // These extra keys are the same ones onResume reads. A caller can pass this result
             // back in when starting the screen again, and the previous selections return.
-            Intent first = new Intent();
-            first.putExtra("R1R1", (Serializable) selectionsKind1);
-            first.putExtra("R2R1", (Serializable) selectionsKind2);
-            first.putExtra("R3R1", (Serializable) selectionsKind3);
-            first.putExtra("R4R1", (Serializable) selectionsKind4);
-            first.putExtra("R5R1", (Serializable) selectionsKind5);
-            first.putExtra("R6R1", (Serializable) selectionsKind6);
-            first.putExtra("R7R1", (Serializable) selectionsKind7);
-            first.putExtra("R8R1", (Serializable) selectionsKind8);
-            first.putExtra("R9R1", (Serializable) selectionsKind9);
-            first.putExtra("R10R1", (Serializable) selectionsKind10);
-            first.putExtra("R11R1", (Serializable) selectionsKind11);
-            first.putExtra("filterAka", (Serializable) filteredAka);
-            setResult(RESULT_OK, first);
+            Intent intent = new Intent();
+            intent.putExtra("R1R1", (Serializable) selectionsKind1);
+            intent.putExtra("R2R1", (Serializable) selectionsKind2);
+            intent.putExtra("R3R1", (Serializable) selectionsKind3);
+            intent.putExtra("R4R1", (Serializable) selectionsKind4);
+            intent.putExtra("R5R1", (Serializable) selectionsKind5);
+            intent.putExtra("R6R1", (Serializable) selectionsKind6);
+            intent.putExtra("R7R1", (Serializable) selectionsKind7);
+            intent.putExtra("R8R1", (Serializable) selectionsKind8);
+            intent.putExtra("R9R1", (Serializable) selectionsKind9);
+            intent.putExtra("R10R1", (Serializable) selectionsKind10);
+            intent.putExtra("R11R1", (Serializable) selectionsKind11);
+            intent.putExtra("filterAka", (Serializable) filteredAka);
+            setResult(RESULT_OK, intent);
             finish();
 
         }
@@ -326,14 +326,14 @@ public class FilterMuscle8 extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_filter_muscle8);
 
-        ActionBar bar = getSupportActionBar();
-        bar.setDisplayShowHomeEnabled(false);
-        bar.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View toolbar = mInflater.inflate(R.layout.custome_toolbar, null);
         titleText = toolbar.findViewById(R.id.title_text);
-        bar.setCustomView(toolbar);
-        bar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(toolbar);
+        actionBar.setDisplayShowCustomEnabled(true);
 
         SharedPreferences languageSP = getSharedPreferences("languageType",MODE_PRIVATE);
         // "usa" is the default when nothing is stored. It selects both the texts shown and the
