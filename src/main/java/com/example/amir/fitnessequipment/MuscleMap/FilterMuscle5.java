@@ -284,8 +284,7 @@ public class FilterMuscle5 extends AppCompatActivity {
                     // Turns the list position back into the 0-based kind index, e.g. list position
                     // 3 gives index 2, "Plate Loaded" in English.
                     selectedKindIndex = position - 1;
-                    String selectedMuscle = (String) parent.getItemAtPosition(position);
-                    selectedKind = selectedMuscle;
+                    selectedKind = (String) parent.getItemAtPosition(position);
                     int unSelectedColor= Color.argb(255,214,214,214);
                     // Greys the header plus every laid-out kind row, then
                     // the header and the clicked row are set back to white.
@@ -404,15 +403,15 @@ public class FilterMuscle5 extends AppCompatActivity {
             // setupBrandList. Any difference in spacing, case or wording makes the checkbox stop
             // reflecting the selection.
             if (language.equals("usa")){
-                for (String muscle : listToCheck) {
-                    if (muscle.equals("SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brands[position] + "' COLLATE NOCASE " +
+                for (String selection : listToCheck) {
+                    if (selection.equals("SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brands[position] + "' COLLATE NOCASE " +
                             "  AND (muscle LIKE '%%ADDUCTOR%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')")) {
                         checkBoxItem.setChecked(true);
                     }
                 }
             }else{
-                for (String muscle : listToCheck) {
-                    if (muscle.equals("SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brands[position] + "' COLLATE NOCASE " +
+                for (String selection : listToCheck) {
+                    if (selection.equals("SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + brands[position] + "' COLLATE NOCASE " +
                             "  AND (muscle LIKE '%%ADDUCTOR%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')")) {
                         checkBoxItem.setChecked(true);
                     }
@@ -434,21 +433,21 @@ public class FilterMuscle5 extends AppCompatActivity {
                 if (position == 0){
                 }else {
                     selectedBrandIndex = position - 1;
-                    String selectedMuscle = (String) parent.getItemAtPosition(position);
+                    String item = (String) parent.getItemAtPosition(position);
                     int selectedColor= Color.argb(255,255,255,255);
                     view.setBackgroundColor(selectedColor);
                     brandHeader.setBackgroundColor(Color.rgb(255,255,255));
-                    selectedBrand = selectedMuscle;
+                    selectedBrand = item;
 
                     // The query embeds the displayed kind and brand text. In Persian mode
                     // selectedKind holds the Persian label, matched against kindfa. In LIKE, '%%'
                     // matches the same as a single '%'.
-                    String s;
+                    String query;
                     if (language.equals("usa")){
-                        s = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + selectedBrand + "' COLLATE NOCASE " +
+                        query = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + selectedBrand + "' COLLATE NOCASE " +
                                 "  AND (muscle LIKE '%%ADDUCTOR%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     }else {
-                        s = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + selectedBrand + "' COLLATE NOCASE " +
+                        query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + selectedBrand + "' COLLATE NOCASE " +
                                 "  AND (muscle LIKE '%%ADDUCTOR%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                     }
 
@@ -457,37 +456,37 @@ public class FilterMuscle5 extends AppCompatActivity {
                     // index is still 0.
                     switch (selectedKindIndex){
                         case 0:
-                            toggleSelection(position,s,selectedBrands0,view);
+                            toggleSelection(position,query,selectedBrands0,view);
                             break;
                         case 1:
-                            toggleSelection(position,s,selectedBrands1,view);
+                            toggleSelection(position,query,selectedBrands1,view);
                             break;
                         case 2:
-                            toggleSelection(position,s,selectedBrands2,view);
+                            toggleSelection(position,query,selectedBrands2,view);
                             break;
                         case 3:
-                            toggleSelection(position,s,selectedBrands3,view);
+                            toggleSelection(position,query,selectedBrands3,view);
                             break;
                         case 4:
-                            toggleSelection(position,s,selectedBrands4,view);
+                            toggleSelection(position,query,selectedBrands4,view);
                             break;
                         case 5:
-                            toggleSelection(position,s,selectedBrands5,view);
+                            toggleSelection(position,query,selectedBrands5,view);
                             break;
                         case 6:
-                            toggleSelection(position,s,selectedBrands6,view);
+                            toggleSelection(position,query,selectedBrands6,view);
                             break;
                         case 7:
-                            toggleSelection(position,s,selectedBrands7,view);
+                            toggleSelection(position,query,selectedBrands7,view);
                             break;
                         case 8:
-                            toggleSelection(position,s,selectedBrands8,view);
+                            toggleSelection(position,query,selectedBrands8,view);
                             break;
                         case 9:
-                            toggleSelection(position,s,selectedBrands9,view);
+                            toggleSelection(position,query,selectedBrands9,view);
                             break;
                         case 10:
-                            toggleSelection(position,s,selectedBrands10,view);
+                            toggleSelection(position,query,selectedBrands10,view);
                             break;
                     }
                     // Redraws both lists so the kind checkbox follows whether its brand list is
