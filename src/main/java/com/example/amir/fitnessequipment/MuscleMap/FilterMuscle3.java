@@ -176,8 +176,7 @@ public class FilterMuscle3 extends AppCompatActivity {
                         break;
                     default:
                         kindIndex = position - 1;
-                        String selectedsuggestion = (String) adapter.getItemAtPosition(position);
-                        selectedKind=selectedsuggestion;
+                        selectedKind = (String) adapter.getItemAtPosition(position);
                         int darkGrey = argb(255, 214, 214, 214);
                         for (int i = 0; i < kindList.getChildCount(); ++i) {
                             View v = kindList.getChildAt(i);
@@ -221,7 +220,7 @@ public class FilterMuscle3 extends AppCompatActivity {
     private void setupBrandList(final ListView list) {
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            String selectedQuery;
+            String brand;
             String kindFullQuery;
             String brandFullQuery;
             @Override
@@ -233,17 +232,17 @@ public class FilterMuscle3 extends AppCompatActivity {
                         break;
                     default:
                         brandIndex=position-1;
-                        selectedQuery = (String) adapter.getItemAtPosition(position);
-                        int itemDefauletClr = argb(255, 255, 255, 255);
-                        view.setBackgroundColor(itemDefauletClr);
+                        brand = (String) adapter.getItemAtPosition(position);
+                        int white = argb(255, 255, 255, 255);
+                        view.setBackgroundColor(white);
                         brandHeader.setBackgroundColor(Color.rgb(255,255,255));
-                        selectedBrand=selectedQuery;
+                        selectedBrand=brand;
                         if (language.equals("usa")) {
                             kindFullQuery="SELECT * FROM akatable WHERE kind = '" +selectedKind+"' COLLATE NOCASE";
                         } else {
                             kindFullQuery="SELECT * FROM akatable WHERE kindfa = '" +selectedKind+"' COLLATE NOCASE";
                         }
-                        brandFullQuery=" AND brand = '"+selectedQuery+"' COLLATE NOCASE   AND (muscle LIKE '%%BICEP%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                        brandFullQuery=" AND brand = '"+brand+"' COLLATE NOCASE   AND (muscle LIKE '%%BICEP%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
 
                         switch (kindIndex) {
                             case 0:
@@ -487,23 +486,23 @@ public class FilterMuscle3 extends AppCompatActivity {
             if (view == null) {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 view = inflater.inflate(R.layout.filterlayout, parent, false);
-                int defaulView = argb(255, 255, 255, 255);
-                view.setBackgroundColor(defaulView);
+                int white = argb(255, 255, 255, 255);
+                view.setBackgroundColor(white);
             }
 
-            String item1 = (String) getItem(position);
+            String item = getItem(position);
             TextView textView = (TextView) view.findViewById(R.id.filter1_title);
             CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
             if (textView != null) {
                 textView.setTextColor(Color.rgb(0, 0, 0));
-                textView.setText(item1);
+                textView.setText(item);
             }
             checkBox.setChecked(false);
             final String kindBrandQuery;
             if (language.equals("usa")) {
-                kindBrandQuery = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + item1 + "' COLLATE NOCASE   AND (muscle LIKE '%%BICEP%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                kindBrandQuery = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + item + "' COLLATE NOCASE   AND (muscle LIKE '%%BICEP%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             } else {
-                kindBrandQuery = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + item1 + "' COLLATE NOCASE   AND (muscle LIKE '%%BICEP%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
+                kindBrandQuery = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + item + "' COLLATE NOCASE   AND (muscle LIKE '%%BICEP%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             }
             switch (kindIndex){
                 case 0:
