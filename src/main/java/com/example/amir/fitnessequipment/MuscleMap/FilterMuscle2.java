@@ -340,8 +340,8 @@ public class FilterMuscle2 extends AppCompatActivity {
                     }
                     // A fresh adapter is built for every kind click, and the brand click listener
                     // is set again on it.
-                    CustomeAdapter2 adapter2 = new CustomeAdapter2(context, brands);
-                    brandList.setAdapter(adapter2);
+                    CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brands);
+                    brandList.setAdapter(brandAdapter);
                     setBrandClickListener(brandList);
                 }
             }
@@ -517,8 +517,8 @@ public class FilterMuscle2 extends AppCompatActivity {
                 // One black span is set per character. count is the string's length in chars, so
                 // every character is covered.
                 for (int i = 0; i < count; i++) {
-                    ForegroundColorSpan fcs = new ForegroundColorSpan(Color.BLACK);
-                    spannable.setSpan(fcs, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+                    spannable.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
         } else {
             kinds = new String[]{
@@ -535,15 +535,15 @@ public class FilterMuscle2 extends AppCompatActivity {
             spannable = new SpannableString("فیلتر سینه");
             int count = "فیلتر سینه".length();
             for (int i = 0; i < count; i++) {
-                ForegroundColorSpan fcs = new ForegroundColorSpan(Color.BLACK);
-                spannable.setSpan(fcs, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
+                spannable.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         titleText.setText(spannable);
 
         kindList=findViewById(R.id.fM2List1);
         brandList=findViewById(R.id.fM2List2);
-        CustomeAdapter1 adapter1 = new CustomeAdapter1(context, kinds);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kinds);
         kindHeader.setTextColor(Color.rgb(91,159,88));
         kindHeader.setBackgroundColor(Color.rgb(255,255,255));
         kindHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
@@ -556,7 +556,7 @@ public class FilterMuscle2 extends AppCompatActivity {
         brandHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
         brandHeader.setGravity(Gravity.CENTER);
        brandList.addHeaderView(brandHeader);
-        kindList.setAdapter(adapter1);
+        kindList.setAdapter(kindAdapter);
         setKindClickListener(kindList);
     } //onCreate
 
