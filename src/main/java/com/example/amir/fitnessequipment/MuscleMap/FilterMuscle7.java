@@ -366,7 +366,7 @@ public class FilterMuscle7 extends AppCompatActivity {
         // With no stored preference the screen uses "usa" labels and the kind column.
         language = prefs.getString("language", defaultValue).toString();
 
-        Button btn = findViewById(R.id.fm7btn);
+        Button filterButton = findViewById(R.id.fm7btn);
         context = this;
         kindHeader = new TextView(context);
         brandHeader = new TextView(context);
@@ -376,7 +376,7 @@ public class FilterMuscle7 extends AppCompatActivity {
             kindNames = new String[]{"Selectorized", "Selectorized Dual Mode", "Plate Loaded", "Multi / Crossover", "Bench & Rack", "Group Training"};
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
-            btn.setText("Filter");
+            filterButton.setText("Filter");
             ss = new SpannableString("Tricep's Filter");
             // Colours each character black one span at a time. The loop bound is the literal's
             // length, so it must stay equal to the text passed to SpannableString.
@@ -388,7 +388,7 @@ public class FilterMuscle7 extends AppCompatActivity {
             kindNames = new String[]{"ایستگاهی", "ایستگاهی دو کاره", "وزنه آزاد", "مولتی / کراس اور", "نیمکت و رک", "گروهی"};
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
-            btn.setText("فیلتر");
+            filterButton.setText("فیلتر");
             ss = new SpannableString("فیلتر پشت بازو");
             for (int i = 0, len = "فیلتر پشت بازو".length(); i < len; i++) {
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
