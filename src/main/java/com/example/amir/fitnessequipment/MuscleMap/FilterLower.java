@@ -146,7 +146,7 @@ public class FilterLower extends AppCompatActivity {
         kindList = (ListView) findViewById(R.id.flList1);
         brandList = (ListView) findViewById(R.id.flList2);
 
-        CustomeAdapter1 adapter1 = new CustomeAdapter1(context,kinds);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context,kinds);
 
         //Set styles
 
@@ -170,7 +170,7 @@ public class FilterLower extends AppCompatActivity {
         brandList.addHeaderView(brandHeader);
 
 
-        kindList.setAdapter(adapter1);
+        kindList.setAdapter(kindAdapter);
 
         bindKindListener(kindList);
 
@@ -270,8 +270,8 @@ public class FilterLower extends AppCompatActivity {
 
                     // A new adapter is built on every kind tap, and rebinding replaces any earlier
                     // brand listener rather than adding a second one.
-                    CustomeAdapter2 adapter2 = new CustomeAdapter2(context,brands);
-                    brandList.setAdapter(adapter2);
+                    CustomeAdapter2 brandAdapter = new CustomeAdapter2(context,brands);
+                    brandList.setAdapter(brandAdapter);
                     bindBrandListener(brandList);
 
                 }
