@@ -151,8 +151,8 @@ public class FilterMuscle8 extends AppCompatActivity {
                             }
                         // A fresh adapter is built on every kind click. Its getView reads the new
                         // kindIndex, so the checkboxes show the selections for this kind only.
-                        CustomeAdapter2 adapter2 = new CustomeAdapter2(context, brands);
-                        brandList.setAdapter(adapter2);
+                        CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brands);
+                        brandList.setAdapter(brandAdapter);
                             bindBrandListener(brandList);
 
                     }
@@ -187,14 +187,14 @@ public class FilterMuscle8 extends AppCompatActivity {
                             // This string has to match, character for character, the one built in
                             // markChecked. Otherwise a stored selection will never show as checked
                             // in the brand list.
-                            String queryForFilter1 ="";
+                            String query ="";
                             // Only the exact value "usa" uses the kind column. Every other
                             // language value uses kindfa.
                             if (language.equals("usa")){
-                                 queryForFilter1 = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "'" + " COLLATE NOCASE AND brand = '" + brandName + "'" + " COLLATE NOCASE " + "  AND " +
+                                 query = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "'" + " COLLATE NOCASE AND brand = '" + brandName + "'" + " COLLATE NOCASE " + "  AND " +
                                         "(muscle LIKE '%%BACK%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                             }else {
-                                 queryForFilter1 = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "'" + " COLLATE NOCASE AND brand = '" + brandName + "'" + " COLLATE NOCASE " + "  AND " +
+                                 query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "'" + " COLLATE NOCASE AND brand = '" + brandName + "'" + " COLLATE NOCASE " + "  AND " +
                                         "(muscle LIKE '%%BACK%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
                             }
                             // kindIndex is whatever the latest kind click set, so the selection
@@ -202,37 +202,37 @@ public class FilterMuscle8 extends AppCompatActivity {
                             switch (kindIndex) {
 
                                 case 0:
-                                    toggleSelection(position, queryForFilter1, selectionsKind1, view);
+                                    toggleSelection(position, query, selectionsKind1, view);
                                     break;
                                 case 1:
-                                    toggleSelection(position, queryForFilter1, selectionsKind2, view);
+                                    toggleSelection(position, query, selectionsKind2, view);
                                     break;
                                 case 2:
-                                    toggleSelection(position, queryForFilter1, selectionsKind3, view);
+                                    toggleSelection(position, query, selectionsKind3, view);
                                     break;
                                 case 3:
-                                    toggleSelection(position, queryForFilter1, selectionsKind4, view);
+                                    toggleSelection(position, query, selectionsKind4, view);
                                     break;
                                 case 4:
-                                    toggleSelection(position, queryForFilter1, selectionsKind5, view);
+                                    toggleSelection(position, query, selectionsKind5, view);
                                     break;
                                 case 5:
-                                    toggleSelection(position, queryForFilter1, selectionsKind6, view);
+                                    toggleSelection(position, query, selectionsKind6, view);
                                     break;
                                 case 6:
-                                    toggleSelection(position, queryForFilter1, selectionsKind7, view);
+                                    toggleSelection(position, query, selectionsKind7, view);
                                     break;
                                 case 7:
-                                    toggleSelection(position, queryForFilter1, selectionsKind8, view);
+                                    toggleSelection(position, query, selectionsKind8, view);
                                     break;
                                 case 8:
-                                    toggleSelection(position, queryForFilter1, selectionsKind9, view);
+                                    toggleSelection(position, query, selectionsKind9, view);
                                     break;
                                 case 9:
-                                    toggleSelection(position, queryForFilter1, selectionsKind10, view);
+                                    toggleSelection(position, query, selectionsKind10, view);
                                     break;
                                 case 10:
-                                    toggleSelection(position, queryForFilter1, selectionsKind11, view);
+                                    toggleSelection(position, query, selectionsKind11, view);
                                     break;
                                 default:
                                     break;
@@ -307,8 +307,8 @@ public class FilterMuscle8 extends AppCompatActivity {
     private void collectAka(List<String> selectionsKind) {
 
         for (String query:selectionsKind){
-            List<AKA> filterA = akaDataBase.queryAka(query);
-            for (AKA aka:filterA){
+            List<AKA> akas = akaDataBase.queryAka(query);
+            for (AKA aka:akas){
                 // contains uses AKA's equals. An item returned by more than one query is kept
                 // once, and only if equals reports the copies as equal.
                 if (!filteredAka.contains(aka)){
@@ -385,7 +385,7 @@ public class FilterMuscle8 extends AppCompatActivity {
         brandList = findViewById(R.id.fM8List2);
 
 
-        CustomeAdapter1 adapter1 = new CustomeAdapter1(context,kinds);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context,kinds);
 
         kindHeader.setTextColor(Color.rgb(91, 159, 88));
         kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -401,7 +401,7 @@ public class FilterMuscle8 extends AppCompatActivity {
         brandHeader.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         brandList.addHeaderView(brandHeader);
 
-                    kindList.setAdapter(adapter1);
+                    kindList.setAdapter(kindAdapter);
         bindKindListener(kindList);
 
     }
@@ -570,20 +570,20 @@ public class FilterMuscle8 extends AppCompatActivity {
          */
         private void markChecked(int position, String brandName, List<String> selectionsKind, View convertView) {
             CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
-            String queryForFilter1="";
+            String query="";
 
             if (language.equals("usa")){
-                 queryForFilter1 = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "'" + " COLLATE NOCASE AND brand = '" + brandName + "'" + " COLLATE NOCASE " + "  AND " +
+                 query = "SELECT * FROM akatable WHERE kind = '" + selectedKind + "'" + " COLLATE NOCASE AND brand = '" + brandName + "'" + " COLLATE NOCASE " + "  AND " +
                         "(muscle LIKE '%%BACK%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             }else {
-                 queryForFilter1 = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "'" + " COLLATE NOCASE AND brand = '" + brandName + "'" + " COLLATE NOCASE " + "  AND " +
+                 query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "'" + " COLLATE NOCASE AND brand = '" + brandName + "'" + " COLLATE NOCASE " + "  AND " +
                         "(muscle LIKE '%%BACK%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             }
 
                     // Matching only ever sets the box to true. Unchecking depends on getView
                     // clearing the box before this is called.
-                    for (String oq : selectionsKind) {
-                        if (oq.equals(queryForFilter1)) {
+                    for (String selection : selectionsKind) {
+                        if (selection.equals(query)) {
                         checkBox.setChecked(true);
                     }
                 }
@@ -703,19 +703,19 @@ public class FilterMuscle8 extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        Intent firstPage = getIntent();
+        Intent intent = getIntent();
 
-        selectionsKind1= (List<String>) firstPage.getSerializableExtra("R1R1");
-        selectionsKind2=(List<String>) firstPage.getSerializableExtra("R2R1");
-        selectionsKind3=(List<String>) firstPage.getSerializableExtra("R3R1");
-        selectionsKind4=(List<String>) firstPage.getSerializableExtra("R4R1");
-        selectionsKind5=(List<String>) firstPage.getSerializableExtra("R5R1");
-        selectionsKind6=(List<String>) firstPage.getSerializableExtra("R6R1");
-        selectionsKind7=(List<String>) firstPage.getSerializableExtra("R7R1");
-        selectionsKind8=(List<String>) firstPage.getSerializableExtra("R8R1");
-        selectionsKind9=(List<String>) firstPage.getSerializableExtra("R9R1");
-        selectionsKind10=(List<String>) firstPage.getSerializableExtra("R10R1");
-        selectionsKind11=(List<String>) firstPage.getSerializableExtra("R11R1");
+        selectionsKind1= (List<String>) intent.getSerializableExtra("R1R1");
+        selectionsKind2=(List<String>) intent.getSerializableExtra("R2R1");
+        selectionsKind3=(List<String>) intent.getSerializableExtra("R3R1");
+        selectionsKind4=(List<String>) intent.getSerializableExtra("R4R1");
+        selectionsKind5=(List<String>) intent.getSerializableExtra("R5R1");
+        selectionsKind6=(List<String>) intent.getSerializableExtra("R6R1");
+        selectionsKind7=(List<String>) intent.getSerializableExtra("R7R1");
+        selectionsKind8=(List<String>) intent.getSerializableExtra("R8R1");
+        selectionsKind9=(List<String>) intent.getSerializableExtra("R9R1");
+        selectionsKind10=(List<String>) intent.getSerializableExtra("R10R1");
+        selectionsKind11=(List<String>) intent.getSerializableExtra("R11R1");
 
     }
 
