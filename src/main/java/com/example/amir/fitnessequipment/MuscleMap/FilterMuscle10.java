@@ -231,83 +231,83 @@ public class FilterMuscle10 extends AppCompatActivity {
             }
 
             String item = getItem(position);
-            TextView tv = convertView.findViewById(R.id.filter1_title);
-            CheckBox cb = convertView.findViewById(R.id.filter1_checkBox);
+            TextView textView = convertView.findViewById(R.id.filter1_title);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
 
-            if(tv != null)
-                tv.setText(item);
+            if(textView != null)
+                textView.setText(item);
 
             // Cleared first so a recycled row never keeps the previous row's tick.
-            cb.setChecked(false);
+            checkBox.setChecked(false);
             // The position here is adapter-relative (header excluded), which matches kindIndex =
             // listPosition - 1 in the click handler.
             switch (position)
             {
                 case 0:
                     if(selectedQueries0.size()>0)
-                        cb.setChecked(true);
+                        checkBox.setChecked(true);
                     else
-                        cb.setChecked(false);
+                        checkBox.setChecked(false);
                     break;
                 case 1:
                     if(selectedQueries1.size()>0)
-                        cb.setChecked(true);
+                        checkBox.setChecked(true);
                     else
-                        cb.setChecked(false);
+                        checkBox.setChecked(false);
                     break;
                 case 2:
                     if(selectedQueries2.size()>0)
-                        cb.setChecked(true);
+                        checkBox.setChecked(true);
                     else
-                        cb.setChecked(false);
+                        checkBox.setChecked(false);
                     break;
                 case 3:
                     if(selectedQueries3.size()>0)
-                        cb.setChecked(true);
+                        checkBox.setChecked(true);
                     else
-                        cb.setChecked(false);
+                        checkBox.setChecked(false);
                     break;
                 case 4:
                     if(selectedQueries4.size()>0)
-                        cb.setChecked(true);
+                        checkBox.setChecked(true);
                     else
-                        cb.setChecked(false);
+                        checkBox.setChecked(false);
                     break;
                 case 5:
                     if(selectedQueries5.size()>0)
-                        cb.setChecked(true);
+                        checkBox.setChecked(true);
                     else
-                        cb.setChecked(false);
+                        checkBox.setChecked(false);
                     break;
                 case 6:
                     if(selectedQueries6.size()>0)
-                        cb.setChecked(true);
+                        checkBox.setChecked(true);
                     else
-                        cb.setChecked(false);
+                        checkBox.setChecked(false);
                     break;
                 case 7:
                     if(selectedQueries7.size()>0)
-                        cb.setChecked(true);
+                        checkBox.setChecked(true);
                     else
-                        cb.setChecked(false);
+                        checkBox.setChecked(false);
                     break;
                 case 8:
                     if(selectedQueries8.size()>0)
-                        cb.setChecked(true);
+                        checkBox.setChecked(true);
                     else
-                        cb.setChecked(false);
+                        checkBox.setChecked(false);
                     break;
                 case 9:
                     if(selectedQueries9.size()>0)
-                        cb.setChecked(true);
+                        checkBox.setChecked(true);
                     else
-                        cb.setChecked(false);
+                        checkBox.setChecked(false);
                     break;
                 case 10:
                     if(selectedQueries10.size()>0)
-                        cb.setChecked(true);
+                        checkBox.setChecked(true);
                     else
-                        cb.setChecked(false);
+                        checkBox.setChecked(false);
                     break;
             }
             // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
@@ -323,7 +323,7 @@ public class FilterMuscle10 extends AppCompatActivity {
      */
     private void toggleSelection(int position,String query,List<String> selectedQueries,View view)
     {
-        CheckBox cb = view.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
         boolean isChecked;
         if(!selectedQueries.contains(query))
         {
@@ -335,7 +335,7 @@ public class FilterMuscle10 extends AppCompatActivity {
             selectedQueries.remove(query);
             isChecked=false;
         }
-        cb.setChecked(isChecked);
+        checkBox.setChecked(isChecked);
     }
 
     /**
@@ -430,16 +430,16 @@ public class FilterMuscle10 extends AppCompatActivity {
             }
 
             String item=getItem(position);
-            TextView tv =convertview.findViewById(R.id.filter1_title);
-            CheckBox cb=convertview.findViewById(R.id.filter1_checkBox);
+            TextView textView =convertview.findViewById(R.id.filter1_title);
+            CheckBox checkBox=convertview.findViewById(R.id.filter1_checkBox);
 
-            if(tv!=null)
+            if(textView!=null)
             {
-                tv.setTextColor(Color.rgb(0,0,0));
-                tv.setText(item);
+                textView.setTextColor(Color.rgb(0,0,0));
+                textView.setText(item);
             }
             // Reset before the lookup so a recycled row shows no stale tick.
-            cb.setChecked(false);
+            checkBox.setChecked(false);
 
             // Check the brand if its query is already selected for the current kind
             switch (kindIndex)
@@ -488,7 +488,7 @@ public class FilterMuscle10 extends AppCompatActivity {
          * places. Otherwise saved selections stop showing as ticked and can no longer be removed.
          */
         private void markCheckedIfSelected(int position,String selectedBrand,List<String> selectedQueries,View convertview) {
-            CheckBox cb = convertview.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBox = convertview.findViewById(R.id.filter1_checkBox);
 
             // Kind and brand are spliced between single quotes. Their texts must therefore contain
             // no single quote, or the query breaks.
@@ -499,7 +499,7 @@ public class FilterMuscle10 extends AppCompatActivity {
                 query="SELECT * FROM akatable WHERE kindfa = '"+selectedKind+"' COLLATE NOCASE AND brand"+" = '"+selectedBrand+"' COLLATE NOCASE  "+" AND (muscle LIKE '%%HAMSTRING%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             for (String s:selectedQueries) {
                 if(s.equals(query))
-                    cb.setChecked(true);
+                    checkBox.setChecked(true);
             }
         }
     }
