@@ -112,10 +112,10 @@ public class FilterMuscle6 extends AppCompatActivity {
                             // on languageType. The brand query compares it against kind or kindfa
                             // to match.
                             selectedKind = item;
-                            int itemBackgroundColorX = Color.argb(255, 214, 214, 214);
+                            int grey = Color.argb(255, 214, 214, 214);
                             // The upper bound covers the header row plus every laid-out kind row.
                             for (int i = 0; i < kindListView.getChildCount(); i++) {
-                                kindListView.getChildAt(i).setBackgroundColor(itemBackgroundColorX);
+                                kindListView.getChildAt(i).setBackgroundColor(grey);
                             }
                             int itemBackgroundColor = Color.argb(255, 255, 255, 255);
                             kindHeaderText.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -488,7 +488,7 @@ public class FilterMuscle6 extends AppCompatActivity {
             String item = getItem(position);
             final TextView textView = convertView
                     .findViewById(R.id.filter1_title);
-            final CheckBox c = (CheckBox) convertView
+            final CheckBox checkBox = convertView
                     .findViewById(R.id.filter1_checkBox);
 
             if (textView != null) {
@@ -498,7 +498,7 @@ public class FilterMuscle6 extends AppCompatActivity {
 
             // Rows are recycled, so the tick left over from a previous row is cleared before the
             // lookup.
-            c.setChecked(false);
+            checkBox.setChecked(false);
             switch (kindIndex){
                 case 0:
                     checkIfSelected(position,item,selectedItems0,convertView);
@@ -566,13 +566,13 @@ public class FilterMuscle6 extends AppCompatActivity {
             String item = getItem(position);
             final TextView textView = convertView
                     .findViewById(R.id.filter1_title);
-            final CheckBox c = (CheckBox) convertView
+            final CheckBox checkBox = convertView
                     .findViewById(R.id.filter1_checkBox);
 
             if (textView != null) {
                 textView.setText(item);
             }
-            c.setChecked(false);
+            checkBox.setChecked(false);
 
 
             // Here position is the adapter position without the header, so case 0 is the first
@@ -581,87 +581,87 @@ public class FilterMuscle6 extends AppCompatActivity {
                 case 0:
 
                     if(selectedItems0.size()>0){
-                        c.setChecked(true);
+                        checkBox.setChecked(true);
                     }else{
-                        c.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                     break;
                 case 1:
 
                     if(selectedItems1.size()>0){
-                        c.setChecked(true);
+                        checkBox.setChecked(true);
                     }else{
-                        c.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                     break;
                 case 2:
 
                     if(selectedItems2.size()>0){
-                        c.setChecked(true);
+                        checkBox.setChecked(true);
                     }else{
-                        c.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                     break;
                 case 3:
 
                     if(selectedItems3.size()>0){
-                        c.setChecked(true);
+                        checkBox.setChecked(true);
                     }else{
-                        c.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                     break;
                 case 4:
 
                     if(selectedItems4.size()>0){
-                        c.setChecked(true);
+                        checkBox.setChecked(true);
                     }else{
-                        c.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                     break;
                 case 5:
 
                     if(selectedItems5.size()>0){
-                        c.setChecked(true);
+                        checkBox.setChecked(true);
                     }else{
-                        c.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                     break;
                 case 6:
 
                     if(selectedItems6.size()>0){
-                        c.setChecked(true);
+                        checkBox.setChecked(true);
                     }else{
-                        c.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                     break;
                 case 7:
 
                     if(selectedItems7.size()>0){
-                        c.setChecked(true);
+                        checkBox.setChecked(true);
                     }else{
-                        c.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                     break;
                 case 8:
 
                     if(selectedItems8.size()>0){
-                        c.setChecked(true);
+                        checkBox.setChecked(true);
                     }else{
-                        c.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                     break;case 9:
 
                     if(selectedItems9.size()>0){
-                        c.setChecked(true);
+                        checkBox.setChecked(true);
                     }else{
-                        c.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                     break;case 10:
 
                     if(selectedItems10.size()>0){
-                        c.setChecked(true);
+                        checkBox.setChecked(true);
                     }else{
-                        c.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                     break;
 
