@@ -74,13 +74,13 @@ public class FilterMuscle7 extends AppCompatActivity {
 
     // adds or removes the query from the list and updates the row's checkbox
     private void toggleFilter(int position, String query, List<String> filterList, View view) {
-        CheckBox cbox = view.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
         if (!filterList.contains(query)) {
             filterList.add(query);
-            cbox.setChecked(true);
+            checkBox.setChecked(true);
         } else {
             filterList.remove(query);
-            cbox.setChecked(false);
+            checkBox.setChecked(false);
         }
     }
 
@@ -215,28 +215,28 @@ public class FilterMuscle7 extends AppCompatActivity {
             }
             String item = getItem(index);
             TextView title = convertView.findViewById(R.id.filter1_title);
-            CheckBox cbox = convertView.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if (title != null) title.setText(item);
-            cbox.setChecked(false);
+            checkBox.setChecked(false);
             // Rows are recycled as the list scrolls, so each row takes the tapped kind's colours here too.
             if (selectedKind != null) convertView.setBackgroundColor(index == selectedKindIndex ? Color.argb(255, 255, 255, 255) : Color.argb(255, 214, 214, 214));
 
             // a kind is checked when any of its brands is selected
             switch (index) {
-                case 0:  if (selectedFilter0.size() > 0) { cbox.setChecked(true); return convertView; } break;
-                case 1:  if (selectedFilter1.size() > 0) { cbox.setChecked(true); return convertView; } break;
-                case 2:  if (selectedFilter2.size() > 0) { cbox.setChecked(true); return convertView; } break;
-                case 3:  if (selectedFilter3.size() > 0) { cbox.setChecked(true); return convertView; } break;
-                case 4:  if (selectedFilter4.size() > 0) { cbox.setChecked(true); return convertView; } break;
-                case 5:  if (selectedFilter5.size() > 0) { cbox.setChecked(true); return convertView; } break;
-                case 6:  if (selectedFilter6.size() > 0) { cbox.setChecked(true); return convertView; } break;
-                case 7:  if (selectedFilter7.size() > 0) { cbox.setChecked(true); return convertView; } break;
-                case 8:  if (selectedFilter8.size() > 0) { cbox.setChecked(true); return convertView; } break;
-                case 9:  if (selectedFilter9.size() > 0) { cbox.setChecked(true); return convertView; } break;
-                case 10: if (selectedFilter10.size() > 0) { cbox.setChecked(true); return convertView; } break;
+                case 0:  if (selectedFilter0.size() > 0) { checkBox.setChecked(true); return convertView; } break;
+                case 1:  if (selectedFilter1.size() > 0) { checkBox.setChecked(true); return convertView; } break;
+                case 2:  if (selectedFilter2.size() > 0) { checkBox.setChecked(true); return convertView; } break;
+                case 3:  if (selectedFilter3.size() > 0) { checkBox.setChecked(true); return convertView; } break;
+                case 4:  if (selectedFilter4.size() > 0) { checkBox.setChecked(true); return convertView; } break;
+                case 5:  if (selectedFilter5.size() > 0) { checkBox.setChecked(true); return convertView; } break;
+                case 6:  if (selectedFilter6.size() > 0) { checkBox.setChecked(true); return convertView; } break;
+                case 7:  if (selectedFilter7.size() > 0) { checkBox.setChecked(true); return convertView; } break;
+                case 8:  if (selectedFilter8.size() > 0) { checkBox.setChecked(true); return convertView; } break;
+                case 9:  if (selectedFilter9.size() > 0) { checkBox.setChecked(true); return convertView; } break;
+                case 10: if (selectedFilter10.size() > 0) { checkBox.setChecked(true); return convertView; } break;
                 default: return convertView;
             }
-            cbox.setChecked(false);
+            checkBox.setChecked(false);
             return convertView;
         }
     }
@@ -252,7 +252,7 @@ public class FilterMuscle7 extends AppCompatActivity {
         }
 
         private void markChecked(int index, String item, List<String> filterList, View convertView) {
-            CheckBox cbox = convertView.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             String query;
             // build the same query string used in the click listener so comparison works
             if (language.equals("usa")) {
@@ -261,7 +261,7 @@ public class FilterMuscle7 extends AppCompatActivity {
                 query = "SELECT * FROM akatable WHERE kindfa = '" + selectedKind + "' COLLATE NOCASE AND brand = '" + item + "' COLLATE NOCASE   AND (muscle LIKE '%%TRICEP%%' OR muscle='UPPER BODY' OR muscle='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             }
             for (String entry : filterList) {
-                if (entry.equals(query)) cbox.setChecked(true);
+                if (entry.equals(query)) checkBox.setChecked(true);
             }
         }
 
@@ -276,12 +276,12 @@ public class FilterMuscle7 extends AppCompatActivity {
             }
             String item = getItem(index);
             TextView title = convertView.findViewById(R.id.filter1_title);
-            CheckBox cbox = convertView.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if (title != null) {
                 title.setTextColor(Color.rgb(0, 0, 0));
                 title.setText(item);
             }
-            cbox.setChecked(false);
+            checkBox.setChecked(false);
 
             // pick the list of the selected kind, then mark the brand if it is selected
             List<String> list;
@@ -371,36 +371,36 @@ public class FilterMuscle7 extends AppCompatActivity {
         kindHeader = new TextView(context);
         brandHeader = new TextView(context);
 
-        SpannableString ss;
+        SpannableString spannable;
         if (language.equals("usa")) {
             kindNames = new String[]{"Selectorized", "Selectorized Dual Mode", "Plate Loaded", "Multi / Crossover", "Bench & Rack", "Group Training"};
             kindHeader.setText("Search By Kind");
             brandHeader.setText("Search By Brand");
             filterButton.setText("Filter");
-            ss = new SpannableString("Tricep's Filter");
+            spannable = new SpannableString("Tricep's Filter");
             // Colours each character black one span at a time. The loop bound is the literal's
             // length, so it must stay equal to the text passed to SpannableString.
             for (int i = 0, len = "Tricep's Filter".length(); i < len; i++) {
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
-                ss.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else {
             kindNames = new String[]{"ایستگاهی", "ایستگاهی دو کاره", "وزنه آزاد", "مولتی / کراس اور", "نیمکت و رک", "گروهی"};
             kindHeader.setText("جست و جو بر اساس نوع");
             brandHeader.setText("جست و جو بر اساس برند");
             filterButton.setText("فیلتر");
-            ss = new SpannableString("فیلتر پشت بازو");
+            spannable = new SpannableString("فیلتر پشت بازو");
             for (int i = 0, len = "فیلتر پشت بازو".length(); i < len; i++) {
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
-                ss.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(foregroundColorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        titleText.setText(ss);
+        titleText.setText(spannable);
 
         kindList = findViewById(R.id.fM7List1);
         brandList = findViewById(R.id.fM7List2);
 
-        CustomeAdapter1 arrayAdapter = new CustomeAdapter1(context, kindNames);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kindNames);
 
         kindHeader.setTextColor(Color.rgb(91, 159, 88));
         kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -417,7 +417,7 @@ public class FilterMuscle7 extends AppCompatActivity {
         brandHeader.setGravity(Gravity.CENTER);
         brandList.addHeaderView(brandHeader);
 
-        kindList.setAdapter(arrayAdapter);
+        kindList.setAdapter(kindAdapter);
         setKindClickListener(kindList);
     }
 
