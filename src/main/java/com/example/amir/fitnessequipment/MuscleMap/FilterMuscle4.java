@@ -191,19 +191,19 @@ public class FilterMuscle4 extends AppCompatActivity {
                     selectedKind=item;
 
 
-                    int currentColor = Color.argb(255, 214, 214, 214);
+                    int grey = Color.argb(255, 214, 214, 214);
 
                     // The header is child 0; the laid-out kind rows are greyed too before the
                     // tapped row is set back to white.
                     for (int i=0;i<KindList.getChildCount();i++){
-                        KindList.getChildAt(i).setBackgroundColor(currentColor);
+                        KindList.getChildAt(i).setBackgroundColor(grey);
                     }
 
 
-                    int currentColor2 = Color.argb(255, 255, 255, 255);
+                    int white = Color.argb(255, 255, 255, 255);
 
                     kindTxt.setBackgroundColor(Color.rgb(255,255,255));
-                    view.setBackgroundColor(currentColor2);
+                    view.setBackgroundColor(white);
 
 
 
@@ -389,9 +389,9 @@ public class FilterMuscle4 extends AppCompatActivity {
                     String item = (String) parent.getItemAtPosition(position);
                     selectedBrand=item;
 
-                    int currentColor=Color.argb(255,255,255,255);
+                    int white=Color.argb(255,255,255,255);
 
-                    view.setBackgroundColor(currentColor);
+                    view.setBackgroundColor(white);
 
                     brandTxt.setBackgroundColor(Color.rgb(255,255,255));
 
@@ -546,11 +546,11 @@ public class FilterMuscle4 extends AppCompatActivity {
 
             String singleItem=getItem(position);
 
-            TextView myTitle=(TextView)row.findViewById(R.id.filter1_title);
+            TextView textView=row.findViewById(R.id.filter1_title);
             CheckBox chbox=(CheckBox)row.findViewById(R.id.filter1_checkBox);
 
-            if (myTitle!=null){
-                myTitle.setText(singleItem);
+            if (textView!=null){
+                textView.setText(singleItem);
 
             }
 
@@ -717,13 +717,13 @@ public class FilterMuscle4 extends AppCompatActivity {
 
             String singleItem=getItem(position);
 
-            TextView myTitle=(TextView)row.findViewById(R.id.filter1_title);
+            TextView textView=row.findViewById(R.id.filter1_title);
             CheckBox chbox=(CheckBox)row.findViewById(R.id.filter1_checkBox);
 
-            if (myTitle!=null){
+            if (textView!=null){
 
-                myTitle.setTextColor(Color.rgb(0,0,0));
-                myTitle.setText(singleItem);
+                textView.setTextColor(Color.rgb(0,0,0));
+                textView.setText(singleItem);
 
             }
 
