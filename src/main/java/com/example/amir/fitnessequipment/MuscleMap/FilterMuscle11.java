@@ -82,94 +82,94 @@ public class FilterMuscle11 extends AppCompatActivity {
 
             // Start from an empty result so only rows from the current selections are returned.
             akaList.clear();
-            List<AKA> akaList2;
+            List<AKA> akas;
             // Each entry is a complete query string stored by toggleCheck, so it is passed
             // straight to queryAka. Results are merged in list order, and contains() drops any AKA
             // already present according to AKA's equals. That makes the merge quadratic in the
             // number of rows.
             for (String query : selectedItems0) {
-                akaList2 = db.queryAka(query);
-                for (AKA aka : akaList2) {
+                akas = db.queryAka(query);
+                for (AKA aka : akas) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
             for (String query : selectedItems1) {
-                akaList2 = db.queryAka(query);
-                for (AKA aka : akaList2) {
+                akas = db.queryAka(query);
+                for (AKA aka : akas) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
             for (String query : selectedItems2) {
-                akaList2 = db.queryAka(query);
-                for (AKA aka : akaList2) {
+                akas = db.queryAka(query);
+                for (AKA aka : akas) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
             for (String query : selectedItems3) {
-                akaList2 = db.queryAka(query);
-                for (AKA aka : akaList2) {
+                akas = db.queryAka(query);
+                for (AKA aka : akas) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
             for (String query : selectedItems4) {
-                akaList2 = db.queryAka(query);
-                for (AKA aka : akaList2) {
+                akas = db.queryAka(query);
+                for (AKA aka : akas) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
             for (String query : selectedItems5) {
-                akaList2 = db.queryAka(query);
-                for (AKA aka : akaList2) {
+                akas = db.queryAka(query);
+                for (AKA aka : akas) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
             for (String query : selectedItems6) {
-                akaList2 = db.queryAka(query);
-                for (AKA aka : akaList2) {
+                akas = db.queryAka(query);
+                for (AKA aka : akas) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
             for (String query : selectedItems7) {
-                akaList2 = db.queryAka(query);
-                for (AKA aka : akaList2) {
+                akas = db.queryAka(query);
+                for (AKA aka : akas) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
             for (String query : selectedItems8) {
-                akaList2 = db.queryAka(query);
-                for (AKA aka : akaList2) {
+                akas = db.queryAka(query);
+                for (AKA aka : akas) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
             for (String query : selectedItems9) {
-                akaList2 = db.queryAka(query);
-                for (AKA aka : akaList2) {
+                akas = db.queryAka(query);
+                for (AKA aka : akas) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
                 }
             }
             for (String query : selectedItems10) {
-                akaList2 = db.queryAka(query);
-                for (AKA aka : akaList2) {
+                akas = db.queryAka(query);
+                for (AKA aka : akas) {
                     if (!akaList.contains(aka)) {
                         akaList.add(aka);
                     }
@@ -392,15 +392,15 @@ public class FilterMuscle11 extends AppCompatActivity {
                     // six kinds, and it selects which selectedItems list the brand clicks edit.
                     kindIndex = position - 1;
                     selectedKind = (String) adapterView.getItemAtPosition(position);
-                    int color1 = Color.argb(255, 214, 214, 214);
+                    int grey = Color.argb(255, 214, 214, 214);
                     // Greys the header plus every kind row. The clicked row and the header are
                     // then set back to white, so only the current kind stands out.
                     for (int x = 0; x < kindListView.getChildCount(); x++) {
-                        kindListView.getChildAt(x).setBackgroundColor(color1);
+                        kindListView.getChildAt(x).setBackgroundColor(grey);
                     }
-                    int color0 = Color.argb(255, 255, 255, 255);
+                    int white = Color.argb(255, 255, 255, 255);
                     kindTextView.setBackgroundColor(Color.rgb(255, 255, 255));
-                    view.setBackgroundColor(color0);
+                    view.setBackgroundColor(white);
                     // Brand arrays follow the order of the kinds array in both languages.
                     // Reordering kinds requires reordering these cases.
                     switch (position) {
@@ -446,8 +446,8 @@ public class FilterMuscle11 extends AppCompatActivity {
                     // Same header offset as the kind list: position 1 is the first brand.
                     brandIndex = position - 1;
                     String brand = (String) adapterView.getItemAtPosition(position);
-                    int color0 = Color.argb(255, 255, 255, 255);
-                    view.setBackgroundColor(color0);
+                    int white = Color.argb(255, 255, 255, 255);
+                    view.setBackgroundColor(white);
                     brandTextView.setBackgroundColor(Color.rgb(255, 255, 255));
                     selectedBrand = brand;
                     String query = null;
@@ -526,11 +526,11 @@ public class FilterMuscle11 extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             View v = convertView;
             if (v == null) {
-                LayoutInflater vi;
+                LayoutInflater inflater;
 
-                vi = LayoutInflater.from(getContext());
+                inflater = LayoutInflater.from(getContext());
 
-                v = vi.inflate(R.layout.filterlayout, parent, false);
+                v = inflater.inflate(R.layout.filterlayout, parent, false);
 
             }
 
@@ -653,8 +653,8 @@ public class FilterMuscle11 extends AppCompatActivity {
             View v = convertView;
             if (v == null) {
 
-                LayoutInflater vi = LayoutInflater.from(getContext());
-                v = vi.inflate(R.layout.filterlayout, parent, false);
+                LayoutInflater inflater = LayoutInflater.from(getContext());
+                v = inflater.inflate(R.layout.filterlayout, parent, false);
 
                 // White is set only when a row is first inflated; recycled rows keep it.
                 v.setBackgroundColor(Color.argb(255, 255, 255, 255));
