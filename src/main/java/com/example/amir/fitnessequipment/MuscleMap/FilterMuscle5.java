@@ -172,10 +172,10 @@ public class FilterMuscle5 extends AppCompatActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.filterlayout, parent, false);
             }
             String item = getItem(position);
-            TextView textView_item = (TextView) convertView.findViewById(R.id.filter1_title);
+            TextView textView = convertView.findViewById(R.id.filter1_title);
             CheckBox checkBoxItem = (CheckBox)convertView.findViewById(R.id.filter1_checkBox);
-            if (textView_item != null) {
-                textView_item.setText(item);
+            if (textView != null) {
+                textView.setText(item);
             }
             // Rows are recycled, so the checkbox is reset before the state for this position is
             // applied.
@@ -351,11 +351,11 @@ public class FilterMuscle5 extends AppCompatActivity {
                 convertView.setBackgroundColor(Color.argb(255,255,255,255));
             }
             String item = getItem(position);
-            TextView textView_item = (TextView) convertView.findViewById(R.id.filter1_title);
+            TextView textView = convertView.findViewById(R.id.filter1_title);
             CheckBox checkBoxItem = (CheckBox)convertView.findViewById(R.id.filter1_checkBox);
-            if (textView_item != null) {
-                textView_item.setTextColor(Color.rgb(0, 0, 0));
-                textView_item.setText(item);
+            if (textView != null) {
+                textView.setTextColor(Color.rgb(0, 0, 0));
+                textView.setText(item);
             }
             checkBoxItem.setChecked(false);
 
@@ -563,8 +563,8 @@ public class FilterMuscle5 extends AppCompatActivity {
      * List.contains, so it depends on AKA's equals.
      */
     private void collectAkas (List<String> list){
-        for (String i :list){
-            List<AKA> akas = database.queryAka(i);
+        for (String query :list){
+            List<AKA> akas = database.queryAka(query);
             for (AKA aka : akas){
                 if (!filteredAkas.contains(aka)){
                     filteredAkas.add(aka);
