@@ -198,11 +198,11 @@ public class FilterUpper extends AppCompatActivity {
     private void setupKindList(ListView kindList) {
         kindList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> a, View v, int pos, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                if (pos != 0) {
-                    kindIndex = pos - 1;
-                    String kind = (String) a.getItemAtPosition(pos);
+                if (position != 0) {
+                    kindIndex = position - 1;
+                    String kind = (String) parent.getItemAtPosition(position);
                     selectedKind = kind;
 
                     int unselectedColor = Color.argb(255, 214, 214, 214);
@@ -211,8 +211,8 @@ public class FilterUpper extends AppCompatActivity {
                         FilterUpper.this.kindList.getChildAt(i).setBackgroundColor(unselectedColor);
                     }
                     kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                    v.setBackgroundColor(selectedColor);
-                    switch (pos) {
+                    view.setBackgroundColor(selectedColor);
+                    switch (position) {
                         case 1: {
                             brands = new String[]{
                                     "Hoist",
@@ -305,49 +305,49 @@ public class FilterUpper extends AppCompatActivity {
                 textView.setText(item);
             }
             checkBox.setChecked(false);
-            List<String> selectedIds;
+            List<String> selections;
             switch (kindIndex) {
                 case 0:
-                    selectedIds = selectedBrands0;
+                    selections = selectedBrands0;
                     break;
                 case 1:
-                    selectedIds = selectedBrands1;
+                    selections = selectedBrands1;
                     break;
 
                 case 2:
-                    selectedIds = selectedBrands2;
+                    selections = selectedBrands2;
                     break;
 
                 case 3:
-                    selectedIds = selectedBrands3;
+                    selections = selectedBrands3;
                     break;
 
                 case 4:
-                    selectedIds = selectedBrands4;
+                    selections = selectedBrands4;
                     break;
 
                 case 5:
-                    selectedIds = selectedBrands5;
+                    selections = selectedBrands5;
                     break;
 
                 case 6:
-                    selectedIds = selectedBrands6;
+                    selections = selectedBrands6;
                     break;
 
                 case 7:
-                    selectedIds = selectedBrands7;
+                    selections = selectedBrands7;
                     break;
 
                 case 8:
-                    selectedIds = selectedBrands8;
+                    selections = selectedBrands8;
                     break;
 
                 case 9:
-                    selectedIds = selectedBrands9;
+                    selections = selectedBrands9;
                     break;
 
                 case 10:
-                    selectedIds = selectedBrands10;
+                    selections = selectedBrands10;
                     break;
 
                 default:
@@ -368,7 +368,7 @@ public class FilterUpper extends AppCompatActivity {
                         " OR muscleupper=" + "'FULL BODY')" + " AND strenght=" + "'STRENGHT'" + " AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             }
 
-            for (String selection : selectedIds) {
+            for (String selection : selections) {
                 if (selection.equals(query)) {
                     checkBox.setChecked(true);
                     break;
@@ -380,14 +380,14 @@ public class FilterUpper extends AppCompatActivity {
     private void setupBrandList(ListView brandList) {
         brandList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> a, View v, int pos, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
-                if (pos != 0) {
+                if (position != 0) {
 
-                    brandIndex = pos - 1;
-                    String brand = (String) a.getItemAtPosition(pos);
+                    brandIndex = position - 1;
+                    String brand = (String) parent.getItemAtPosition(position);
                     int selectedColor = Color.argb(255, 255, 255, 255);
-                    v.setBackgroundColor(selectedColor);
+                    view.setBackgroundColor(selectedColor);
                     brandHeader.setBackgroundColor(Color.rgb(255, 255, 255));
                     selectedBrand = brand;
                     String query = "";
@@ -408,47 +408,47 @@ public class FilterUpper extends AppCompatActivity {
                     switch (kindIndex) {
                         case 0:
 
-                            toggleSelection(pos, query, selectedBrands0, v);
+                            toggleSelection(position, query, selectedBrands0, view);
                             break;
 
                         case 1:
-                            toggleSelection(pos, query, selectedBrands1, v);
+                            toggleSelection(position, query, selectedBrands1, view);
                             break;
 
                         case 2:
-                            toggleSelection(pos, query, selectedBrands2, v);
+                            toggleSelection(position, query, selectedBrands2, view);
                             break;
 
                         case 3:
-                            toggleSelection(pos, query, selectedBrands3, v);
+                            toggleSelection(position, query, selectedBrands3, view);
                             break;
 
                         case 4:
-                            toggleSelection(pos, query, selectedBrands4, v);
+                            toggleSelection(position, query, selectedBrands4, view);
                             break;
 
                         case 5:
-                            toggleSelection(pos, query, selectedBrands5, v);
+                            toggleSelection(position, query, selectedBrands5, view);
                             break;
 
                         case 6:
-                            toggleSelection(pos, query, selectedBrands6, v);
+                            toggleSelection(position, query, selectedBrands6, view);
                             break;
 
                         case 7:
-                            toggleSelection(pos, query, selectedBrands7, v);
+                            toggleSelection(position, query, selectedBrands7, view);
                             break;
 
                         case 8:
-                            toggleSelection(pos, query, selectedBrands8, v);
+                            toggleSelection(position, query, selectedBrands8, view);
                             break;
 
                         case 9:
-                            toggleSelection(pos, query, selectedBrands9, v);
+                            toggleSelection(position, query, selectedBrands9, view);
                             break;
 
                         case 10:
-                            toggleSelection(pos, query, selectedBrands10, v);
+                            toggleSelection(position, query, selectedBrands10, view);
                             break;
                     }
                     kindList.invalidateViews();
