@@ -384,13 +384,13 @@ public class FilterLower extends AppCompatActivity {
     //addAkas
     private void addAkas(List<String> strings)
     {
-        for (String str: strings) {
-            List<AKA> listAka = akaDataBase.queryAka(str);
+        for (String query: strings) {
+            List<AKA> results = akaDataBase.queryAka(query);
             // Each selection list holds query strings. Every query is run in turn, and its rows
             // are merged into akas without repeats.
-            for (AKA akaT : listAka) {
-                if(!akas.contains(akaT)){
-                    akas.add(akaT);
+            for (AKA aka : results) {
+                if(!akas.contains(aka)){
+                    akas.add(aka);
                 }
             }
         }
@@ -515,9 +515,9 @@ public class FilterLower extends AppCompatActivity {
                 query = "SELECT * FROM akatable WHERE kindfa = '"+ selectedKind +"' COLLATE NOCASE AND brand = '" + item + "' COLLATE NOCASE   AND (muscleupper='LOWER BODY' OR muscleupper='FULL BODY') AND strenght='STRENGHT' AND (Commercial='COMMERCIAL' OR Commercial='COMMERCIAL CONSUMER')";
             }
 
-            for (String str: selectedOnes)
+            for (String selection: selectedOnes)
             {
-                if(str.equals(query)){
+                if(selection.equals(query)){
                     checkBox.setChecked(true);
                 }
             }
