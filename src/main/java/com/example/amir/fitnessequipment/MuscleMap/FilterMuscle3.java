@@ -117,7 +117,7 @@ public class FilterMuscle3 extends AppCompatActivity {
         titleText.setText(title);
         kindList = (ListView) findViewById(R.id.fM3List1);
         brandList = (ListView) findViewById(R.id.fM3List2);
-        CustomeAdapter1 customeAdapter1 = new CustomeAdapter1(context, kinds);
+        CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kinds);
         kindHeader.setTextColor(Color.rgb(91,159,88));
         kindHeader.setBackgroundColor(Color.rgb(255,255,255));
         kindHeader.setTextSize(COMPLEX_UNIT_SP,15);
@@ -128,7 +128,7 @@ public class FilterMuscle3 extends AppCompatActivity {
         brandHeader.setTextSize(COMPLEX_UNIT_SP,15);
         brandHeader.setGravity(Gravity.CENTER);
         brandList.addHeaderView(brandHeader);
-        kindList.setAdapter(customeAdapter1);
+        kindList.setAdapter(kindAdapter);
         setupKindList(kindList);
     }
 
@@ -207,8 +207,8 @@ public class FilterMuscle3 extends AppCompatActivity {
                         }
 
 
-                        CustomeAdapter2 customeAdapter2 = new CustomeAdapter2(context, brands);
-                        brandList.setAdapter(customeAdapter2);
+                        CustomeAdapter2 brandAdapter = new CustomeAdapter2(context, brands);
+                        brandList.setAdapter(brandAdapter);
                         setupBrandList(brandList);
 
                         break;
@@ -339,11 +339,11 @@ public class FilterMuscle3 extends AppCompatActivity {
 
     private void loadAkas(List<String> brandCategory) {
 
-        for (String p : brandCategory) {
-            List<AKA> akasSet = akaDataBase.queryAka(p);
-            for (AKA temp : akasSet) {
-                if (!filteredAkas.contains(temp)) {
-                    filteredAkas.add(temp);
+        for (String query : brandCategory) {
+            List<AKA> akasSet = akaDataBase.queryAka(query);
+            for (AKA aka : akasSet) {
+                if (!filteredAkas.contains(aka)) {
+                    filteredAkas.add(aka);
                 }
             }
 
@@ -546,8 +546,8 @@ public class FilterMuscle3 extends AppCompatActivity {
 
         private void checkSelected(int position ,String kindBrandQuery,List<String> selectedBrands,View view){
             CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
-            for (String p : selectedBrands) {
-                if (p.equals(kindBrandQuery)) {
+            for (String selection : selectedBrands) {
+                if (selection.equals(kindBrandQuery)) {
                     checkBox.setChecked(true);
                 }
             }
