@@ -92,7 +92,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater layoutInflater=LayoutInflater.from(this);
         View customeView=layoutInflater.inflate(R.layout.custome_toolbar,null);
-        titleText=(TextView)customeView.findViewById(R.id.title_text);
+        titleText=customeView.findViewById(R.id.title_text);
         actionBar.setCustomView(customeView);
         actionBar.setDisplayShowCustomEnabled(true);
 
@@ -101,7 +101,7 @@ public class FilterMuscle4 extends AppCompatActivity {
         SharedPreferences prefs=getSharedPreferences("languageType",MODE_PRIVATE);
         language = prefs.getString("language", "usa").toString();
 
-        Button fM4btn=(Button)findViewById(R.id.fm4btn);
+        Button fM4btn=findViewById(R.id.fm4btn);
 
         context=this;
 
@@ -142,8 +142,8 @@ public class FilterMuscle4 extends AppCompatActivity {
 
         }
 
-        KindList=(ListView)findViewById(R.id.fM4List1);
-        BrandList=(ListView)findViewById(R.id.fM4List2);
+        KindList=findViewById(R.id.fM4List1);
+        BrandList=findViewById(R.id.fM4List2);
 
 
         CustomeAdapter1 kindAdapter=new CustomeAdapter1(context,kinds);

@@ -314,7 +314,7 @@ public class FilterMuscle6 extends AppCompatActivity {
 
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View customView = layoutInflater.inflate(R.layout.custome_toolbar,null);
-        titleText = (TextView) customView.findViewById(R.id.title_text);
+        titleText = customView.findViewById(R.id.title_text);
         actionBar.setCustomView(customView);
         actionBar.setDisplayShowCustomEnabled(true);
 
@@ -357,8 +357,8 @@ public class FilterMuscle6 extends AppCompatActivity {
         }
         titleText.setText(text);
 
-        kindListView = (ListView) findViewById(R.id.fM6List1);
-        brandListView = (ListView) findViewById(R.id.fM6List2);
+        kindListView = findViewById(R.id.fM6List1);
+        brandListView = findViewById(R.id.fM6List2);
 
         CustomeAdapter1 kindAdapter= new CustomeAdapter1(context,kinds);
 

@@ -340,7 +340,7 @@ public class FilterMuscle8 extends AppCompatActivity {
         // column the queries match on.
         language = languageSP.getString("language", "usa").toString();
 
-        Button fm8btn = (Button)findViewById(R.id.fm8btn);
+        Button fm8btn = findViewById(R.id.fm8btn);
         context = this;
         // The headers are built in code and sit at list position 0 in both lists. That is why both
         // click handlers ignore position 0.
@@ -604,7 +604,7 @@ public class FilterMuscle8 extends AppCompatActivity {
 
             String brandName = getItem(position);
 
-            TextView brandTitle = (TextView)convertView.findViewById(R.id.filter1_title);
+            TextView brandTitle = convertView.findViewById(R.id.filter1_title);
             CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
 
             if (brandTitle != null) {
