@@ -229,28 +229,28 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
         actionBar.setDisplayShowCustomEnabled(true);
 
         //set landScape color title (hoist)
-        colorHoistFrameEng = (TextView) findViewById(R.id.colorHoistFrame);
-        colorHoistUEng = (TextView) findViewById(R.id.colorHoistU);
+        colorHoistFrameEng = findViewById(R.id.colorHoistFrame);
+        colorHoistUEng = findViewById(R.id.colorHoistU);
 
         //set landScape color title (pluse)
-        colorPulseFrameEng  = (TextView) findViewById(R.id.colorPulseFrame);
-        colorPulseUEng = (TextView) findViewById(R.id.colorPulseU);
+        colorPulseFrameEng  = findViewById(R.id.colorPulseFrame);
+        colorPulseUEng = findViewById(R.id.colorPulseU);
 
         //set landScape color title (pricer)
-        colorPrecorFrameEng = (TextView) findViewById(R.id.colorPrecorFrame);
-        colorPrecorUEng = (TextView) findViewById(R.id.colorPrecorU);
+        colorPrecorFrameEng = findViewById(R.id.colorPrecorFrame);
+        colorPrecorUEng = findViewById(R.id.colorPrecorU);
 
         //set color body text Engllish (hoist)
-        colorHoistFrame2 = (TextView) findViewById(R.id.colorHoistFrame2);
-        colorHoistU2 = (TextView) findViewById(R.id.colorHoistU2);
+        colorHoistFrame2 = findViewById(R.id.colorHoistFrame2);
+        colorHoistU2 = findViewById(R.id.colorHoistU2);
 
         //set color body text English (pluse)
-        colorPulseFrame2  = (TextView) findViewById(R.id.colorPulseFrame2);
-        colorPulseU2 = (TextView) findViewById(R.id.colorPulseU2);
+        colorPulseFrame2  = findViewById(R.id.colorPulseFrame2);
+        colorPulseU2 = findViewById(R.id.colorPulseU2);
 
         //set color body title English (pricer)
-        colorPrecorFrame2 = (TextView) findViewById(R.id.colorPrecorFrame2);
-        colorPrecorU2 = (TextView) findViewById(R.id.colorPrecorU2);
+        colorPrecorFrame2 = findViewById(R.id.colorPrecorFrame2);
+        colorPrecorU2 = findViewById(R.id.colorPrecorU2);
 
         //read selected language
         SharedPreferences settings = getSharedPreferences("languageType", 0);
@@ -276,8 +276,8 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
         int height = size.y;
 
         //set image height relative to screen height
-        MainColorImage = (ImageView) findViewById(R.id.MainColorImage);
-        MainColorImagePoshty = (ImageView) findViewById(R.id.MainColorImagePoshty);
+        MainColorImage = findViewById(R.id.MainColorImage);
+        MainColorImagePoshty = findViewById(R.id.MainColorImagePoshty);
         // The preview height is 40% of the screen height. For example, a 1920 px tall display
         // gives (int)(1920 / 2.5) = 768 px.
         MainColorImage.getLayoutParams().height = (int) (height / 2.5);
@@ -294,14 +294,14 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
         initContextMenu();
 
         //get base line
-        baseLine1 = (LinearLayout) findViewById(R.id.baseLine1);
-        baseLine2 = (LinearLayout) findViewById(R.id.baseLine2);
-        baseLine3 = (LinearLayout) findViewById(R.id.baseLine3);
+        baseLine1 = findViewById(R.id.baseLine1);
+        baseLine2 = findViewById(R.id.baseLine2);
+        baseLine3 = findViewById(R.id.baseLine3);
 
         //get three button for show and hide base line
-        hoistButton = (Button) findViewById(R.id.hoist);
-        precorButton = (Button) findViewById(R.id.precor);
-        pulseButton = (Button) findViewById(R.id.pulsefitnes);
+        hoistButton = findViewById(R.id.hoist);
+        precorButton = findViewById(R.id.precor);
+        pulseButton = findViewById(R.id.pulsefitnes);
     }
 
     //creat buttunUp bar menu

@@ -88,7 +88,7 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater=LayoutInflater.from(this);
         View custom_View=inflater.inflate(R.layout.custome_toolbar, null);
-        titleText=(TextView) custom_View.findViewById(R.id.title_text);
+        titleText=custom_View.findViewById(R.id.title_text);
         actionBar.setCustomView(custom_View);
         actionBar.setDisplayShowCustomEnabled(true);
 

@@ -87,7 +87,7 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
         LayoutInflater mInflater = LayoutInflater.from(this);
 
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) mCustomView.findViewById(R.id.title_text);
+        titleText = mCustomView.findViewById(R.id.title_text);
 
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
@@ -106,10 +106,10 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
         int width = point.x;
         int height = point.y;
 
-        Button btnStrength=(Button) findViewById(R.id.consumer_Strength);
-        Button btnCardio=(Button)findViewById(R.id.consumer_cardio);
-        Button btnAccesoories=(Button) findViewById(R.id.consumerAccesoories);
-        Button btnWearable=(Button)findViewById(R.id.consumer_wearable);
+        Button btnStrength=findViewById(R.id.consumer_Strength);
+        Button btnCardio=findViewById(R.id.consumer_cardio);
+        Button btnAccesoories=findViewById(R.id.consumerAccesoories);
+        Button btnWearable=findViewById(R.id.consumer_wearable);
 
 
         ViewGroup.LayoutParams layoutParams= btnStrength.getLayoutParams();
@@ -133,8 +133,8 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
 
 
 
-        slider = (SliderLayout) findViewById(R.id.mySlider2);
-        imageViewSlider=(ImageView)findViewById(R.id.consumer_imageViewSlider);
+        slider = findViewById(R.id.mySlider2);
+        imageViewSlider=findViewById(R.id.consumer_imageViewSlider);
         imageViewSlider.getLayoutParams().height=(int)(height / 2.5);
         slider.getLayoutParams().height=(int)(height / 2.5);
 
@@ -277,10 +277,10 @@ public class ConsumerMain extends AppCompatActivity implements OnMenuItemClickLi
     }
 
     private void ApplyTitle(String language) {
-        TextView txtStrength = (TextView) findViewById(R.id.consumer_StrengthTXT);
-        TextView txtCardio = (TextView) findViewById(R.id.consumer_cardioTXT);
-        TextView txtAccessories = (TextView) findViewById(R.id.consumerAccesooriesTXT);
-        TextView txtWearables = (TextView) findViewById(R.id.consumer_wearableTXT);
+        TextView txtStrength = findViewById(R.id.consumer_StrengthTXT);
+        TextView txtCardio = findViewById(R.id.consumer_cardioTXT);
+        TextView txtAccessories = findViewById(R.id.consumerAccesooriesTXT);
+        TextView txtWearables = findViewById(R.id.consumer_wearableTXT);
 
         if (language.equals("usa")) {
             txtStrength.setText("Strength\n");
