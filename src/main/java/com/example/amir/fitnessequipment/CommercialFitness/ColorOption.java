@@ -253,7 +253,7 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
         colorPrecorU2 = findViewById(R.id.colorPrecorU2);
 
         //read selected language
-        SharedPreferences settings = getSharedPreferences("languageType", 0);
+        SharedPreferences settings = getSharedPreferences("languageType", MODE_PRIVATE);
         // Must be set before applyLanguage, setUpholsteryName and setColorSourceOnly, which all read this
         // field. Mode 0 is private storage. A missing key defaults to "usa".
         language = settings.getString("language", "usa").toString();
@@ -335,7 +335,7 @@ public class ColorOption extends AppCompatActivity implements OnMenuItemClickLis
 
         // Reads the stored language on its own, so the menu labels follow the preference as stored
         // when the menu is built.
-        SharedPreferences settings = getSharedPreferences("languageType", 0);
+        SharedPreferences settings = getSharedPreferences("languageType", MODE_PRIVATE);
         String language = settings.getString("language", "usa").toString();
 
         List<MenuObject> list = new ArrayList<>();

@@ -107,7 +107,7 @@ public class Filter1 extends AppCompatActivity {
 
         // Any value other than "usa" switches labels, kind names and the queried kind column to
         // the Persian set.
-        SharedPreferences sharedPreferences = getSharedPreferences("languageType", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("languageType", MODE_PRIVATE);
         language = sharedPreferences.getString("language", "usa").toString();
 
         Button filterButton = findViewById(R.id.filterButton);

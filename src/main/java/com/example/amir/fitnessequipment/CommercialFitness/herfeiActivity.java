@@ -167,7 +167,7 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
         super.onResume();
 
         // An unset preference counts as "usa". Any other stored value selects the Farsi labels.
-        String deviceLanguage = getSharedPreferences("languageType", 0).getString("language", "usa").toString();
+        String deviceLanguage = getSharedPreferences("languageType", MODE_PRIVATE).getString("language", "usa").toString();
         updateLabels(deviceLanguage);
     }
 
@@ -229,7 +229,7 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
     }
 
     private List<MenuObject> buildMenuItems() {
-        String deviceLanguage = getSharedPreferences("languageType", 0).getString("language", "usa").toString();
+        String deviceLanguage = getSharedPreferences("languageType", MODE_PRIVATE).getString("language", "usa").toString();
 
         List<MenuObject> menuObjects = new ArrayList<>();
 
