@@ -97,13 +97,13 @@ public class Filter1 extends AppCompatActivity {
 
         setContentView(R.layout.activity_filter1);
 
-        ActionBar bar = getSupportActionBar();
-        bar.setDisplayShowHomeEnabled(false);
-        bar.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         View view = LayoutInflater.from(Filter1.this).inflate(R.layout.custome_toolbar,null);
         titleText = view.findViewById(R.id.title_text);
-        bar.setCustomView(view);
-        bar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(view);
+        actionBar.setDisplayShowCustomEnabled(true);
 
         // Any value other than "usa" switches labels, kind names and the queried kind column to
         // the Persian set.

@@ -63,14 +63,14 @@ public class FilterAccessories extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_filter_accessories);
-        ActionBar toolbar = getSupportActionBar();
-        toolbar.setDisplayShowHomeEnabled(false);
-        toolbar.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this);
         View customeView = inflater.inflate(R.layout.custome_toolbar, null);
         titleText = customeView.findViewById(R.id.title_text);
-        toolbar.setCustomView(customeView);
-        toolbar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(customeView);
+        actionBar.setDisplayShowCustomEnabled(true);
         // "usa" is the default when nothing is stored. Any other value selects the Persian texts
         // here and the kindfa column in the queries.
         SharedPreferences sharedPreferences = getSharedPreferences("languageType", MODE_PRIVATE);
