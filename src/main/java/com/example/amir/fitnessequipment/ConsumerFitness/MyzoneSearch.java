@@ -167,9 +167,9 @@ public class MyzoneSearch extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences("languageType", MODE_PRIVATE);
         // Defaults to "usa" when no language has been saved yet.
-        String curentLanguage = sharedPreferences.getString("language","usa").toString();
+        String currentLanguage = sharedPreferences.getString("language","usa").toString();
 
-        applyMyzoneTitleStyle(curentLanguage);
+        applyMyzoneTitleStyle(currentLanguage);
 
         showAllArray = false;
         listView = findViewById(R.id.Myzone_theListView);
