@@ -282,17 +282,17 @@ public class FilterConsumerAccessories extends AppCompatActivity {
         });
     }
     /**
-     * Toggles the query in listName and mirrors the result on the row's checkbox. A query already
+     * Toggles the query in queries and mirrors the result on the row's checkbox. A query already
      * present is removed, so a second tap undoes the first.
      */
-    private void toggleItem(int position, String selectItem, List<String> listName, View view){
+    private void toggleItem(int position, String selectItem, List<String> queries, View view){
         CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
-        if (!listName.contains(selectItem)) {
-            listName.add(selectItem);
+        if (!queries.contains(selectItem)) {
+            queries.add(selectItem);
             checkBox.setChecked(true);
         }
         else {
-            listName.remove(selectItem);
+            queries.remove(selectItem);
             checkBox.setChecked(false);
         }
 
@@ -310,9 +310,9 @@ public class FilterConsumerAccessories extends AppCompatActivity {
 
         /**
          * Ticks the checkbox only when the query rebuilt for this brand is already stored in
-         * listName. It never unticks, because getView resets the box just before calling it.
+         * queries. It never unticks, because getView resets the box just before calling it.
          */
-        private void restoreChecked(int position, String selectItem, List<String> listName, View view){
+        private void restoreChecked(int position, String selectItem, List<String> queries, View view){
             final CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
             String checkItem = "";
             if (language.equals("usa")){
@@ -320,7 +320,7 @@ public class FilterConsumerAccessories extends AppCompatActivity {
             }else{
                 checkItem = "SELECT * FROM akatable WHERE kindfa = '"+ selectedKind+"' COLLATE NOCASE AND brand = '"+selectItem +"' COLLATE NOCASE   AND (Commercial='CONSUMER' OR Commercial='COMMERCIAL CONSUMER') ";
             }
-            for(String query : listName){
+            for(String query : queries){
                 if (query.equals(checkItem)){
                     checkBox.setChecked(true);
                 }
