@@ -71,11 +71,11 @@ public class StretchFilter extends AppCompatActivity {
     Context context;
 
     private  final String []items;
-    public CustomeAdapter1(Context context2, String[] objects) {
+    public CustomeAdapter1(Context context, String[] objects) {
 
-      super(context2, R.layout.filterlayout, R.id.filter1_title, objects);
+      super(context, R.layout.filterlayout, R.id.filter1_title, objects);
 
-      this.context=context2;
+      this.context=context;
       this.items=objects;
 
     }
@@ -223,11 +223,11 @@ public class StretchFilter extends AppCompatActivity {
     Context context;
 
     private  final String []items;
-    public CustomeAdapter2(Context context2, String[] objects) {
+    public CustomeAdapter2(Context context, String[] objects) {
 
-      super(context2, R.layout.filterlayout, R.id.filter1_title, objects);
+      super(context, R.layout.filterlayout, R.id.filter1_title, objects);
 
-      this.context=context2;
+      this.context=context;
       this.items=objects;
 
     }
