@@ -88,7 +88,7 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater=LayoutInflater.from(this);
         View custom_View=inflater.inflate(R.layout.custome_toolbar, null);
-        titleText=(TextView) custom_View.findViewById(R.id.title_text);
+        titleText=custom_View.findViewById(R.id.title_text);
         actionBar.setCustomView(custom_View);
         actionBar.setDisplayShowCustomEnabled(true);
 
@@ -167,7 +167,7 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
         super.onResume();
 
         // An unset preference counts as "usa". Any other stored value selects the Farsi labels.
-        String deviceLanguage = getSharedPreferences("languageType", 0).getString("language", "usa").toString();
+        String deviceLanguage = getSharedPreferences("languageType", MODE_PRIVATE).getString("language", "usa").toString();
         updateLabels(deviceLanguage);
     }
 
@@ -229,7 +229,7 @@ public class herfeiActivity extends AppCompatActivity implements OnMenuItemClick
     }
 
     private List<MenuObject> buildMenuItems() {
-        String deviceLanguage = getSharedPreferences("languageType", 0).getString("language", "usa").toString();
+        String deviceLanguage = getSharedPreferences("languageType", MODE_PRIVATE).getString("language", "usa").toString();
 
         List<MenuObject> menuObjects = new ArrayList<>();
 
