@@ -92,7 +92,7 @@ public class FilterLower extends AppCompatActivity {
 
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) mCustomView.findViewById(R.id.title_text);
+        titleText = mCustomView.findViewById(R.id.title_text);
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
 
@@ -103,7 +103,7 @@ public class FilterLower extends AppCompatActivity {
         // column are used.
         language = languageType.getString("language","usa").toString();
 
-        Button flbtn = (Button) findViewById(R.id.flbtn);
+        Button flbtn = findViewById(R.id.flbtn);
         context = this;
         kindHeader = new TextView(context);
         brandHeader = new TextView(context);
@@ -143,8 +143,8 @@ public class FilterLower extends AppCompatActivity {
 
         //Defining views
 
-        kindList = (ListView) findViewById(R.id.flList1);
-        brandList = (ListView) findViewById(R.id.flList2);
+        kindList = findViewById(R.id.flList1);
+        brandList = findViewById(R.id.flList2);
 
         CustomeAdapter1 kindAdapter = new CustomeAdapter1(context,kinds);
 
@@ -369,7 +369,7 @@ public class FilterLower extends AppCompatActivity {
     private void toggleSelection(int position, String query, List<String> selections, View view) {
         // Adds the query if absent and removes it if present, so a second tap on the same brand
         // undoes the first. The list never holds the same query twice.
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
         boolean checked;
         if (!selections.contains(query)) {
             selections.add(query);
@@ -466,7 +466,7 @@ public class FilterLower extends AppCompatActivity {
             }
             String item = getItem(position);
             TextView textView = convertView.findViewById(R.id.filter1_title);
-            CheckBox checkBox = (CheckBox)convertView.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
 
             if(textView!=null)
             {
@@ -549,7 +549,7 @@ public class FilterLower extends AppCompatActivity {
             }
             String item = getItem(position);
             TextView textView = convertView.findViewById(R.id.filter1_title);
-            CheckBox checkBox = (CheckBox)convertView.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if(textView!=null)
             {
                 textView.setText(item);

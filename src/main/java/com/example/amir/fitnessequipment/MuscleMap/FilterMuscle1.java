@@ -90,8 +90,8 @@ public class FilterMuscle1 extends AppCompatActivity {
             }
 
             String currentItem = getItem(position);
-            textView = (TextView) convertView.findViewById(R.id.filter1_title);
-            checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            textView = convertView.findViewById(R.id.filter1_title);
+            checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if (textView != null)
                 textView.setText(currentItem);
 
@@ -193,7 +193,7 @@ public class FilterMuscle1 extends AppCompatActivity {
             this.items = items;
         }
         private void checkIfSelected(int position, String currentItem, List<String> typeList, View convertView) {
-            CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             String sqlQuery;
             if (language.equals("usa")) {
                 sqlQuery = "SELECT * FROM akatable WHERE kind = '"+selectedKind+"' " +
@@ -225,8 +225,8 @@ public class FilterMuscle1 extends AppCompatActivity {
             }
 
             String currentItem = getItem(position);
-            textView = (TextView) convertView.findViewById(R.id.filter1_title);
-            checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            textView = convertView.findViewById(R.id.filter1_title);
+            checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if (textView != null) {
                 textView.setTextColor(Color.rgb(0, 0, 0));
                 textView.setText(currentItem);
@@ -278,7 +278,7 @@ public class FilterMuscle1 extends AppCompatActivity {
     }
 
     private void toggleSelection(int position, String currentItem, List<String> typeList, View view) {
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
         if (!typeList.contains(currentItem)) {
             typeList.add(currentItem);
             checkBox.setChecked(true);
@@ -465,13 +465,13 @@ public class FilterMuscle1 extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View customToolbarView = layoutInflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) customToolbarView.findViewById(R.id.title_text);
+        titleText = customToolbarView.findViewById(R.id.title_text);
         actionBar.setCustomView(customToolbarView);
         actionBar.setDisplayShowCustomEnabled(true);
         SharedPreferences prefs = getSharedPreferences("languageType", MODE_PRIVATE);
         language = prefs.getString("language", "usa");
         language = language.toString();
-        Button button = (Button) findViewById(R.id.fm1btn);
+        Button button = findViewById(R.id.fm1btn);
         context=this;
         kindHeader = new TextView(context);
         brandHeader = new TextView(context);
@@ -517,8 +517,8 @@ public class FilterMuscle1 extends AppCompatActivity {
         }
         titleText.setText(spannableString);
 
-        kindList = (ListView) findViewById(R.id.fM1List1);
-        brandList = (ListView) findViewById(R.id.fM1List2);
+        kindList = findViewById(R.id.fM1List1);
+        brandList = findViewById(R.id.fM1List2);
 
         CustomeAdapter1 adapter = new CustomeAdapter1(context, kinds);
 

@@ -213,7 +213,7 @@ public class FilterMuscle11 extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) mCustomView.findViewById(R.id.title_text);
+        titleText = mCustomView.findViewById(R.id.title_text);
         // Set the custom view to the action bar
         actionBar.setCustomView(mCustomView);
         actionBar.setDisplayShowCustomEnabled(true);
@@ -223,7 +223,7 @@ public class FilterMuscle11 extends AppCompatActivity {
         // labels and the kindfa column, and the choice holds until the activity is recreated.
         language = languageType.getString("language", "usa").toString();
 
-        Button fm11btn = (Button) findViewById(R.id.fm11btn);
+        Button fm11btn = findViewById(R.id.fm11btn);
         context = this;
 
         kindTextView = new TextView(context);
@@ -296,8 +296,8 @@ public class FilterMuscle11 extends AppCompatActivity {
         }
 
 
-        kindListView = (ListView) findViewById(R.id.fM11List1);
-        brandListView = (ListView) findViewById(R.id.fM11List2);
+        kindListView = findViewById(R.id.fM11List1);
+        brandListView = findViewById(R.id.fM11List2);
 
         CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kinds);
         kindTextView.setTextColor(Color.rgb(91, 159, 88));
@@ -535,8 +535,8 @@ public class FilterMuscle11 extends AppCompatActivity {
             }
 
             String item = getItem(position);
-            TextView myTextView = (TextView) v.findViewById(R.id.filter1_title);
-            CheckBox myCheckBox = (CheckBox) v.findViewById(R.id.filter1_checkBox);
+            TextView myTextView = v.findViewById(R.id.filter1_title);
+            CheckBox myCheckBox = v.findViewById(R.id.filter1_checkBox);
             // Populate TextView and CheckBox
 
 
@@ -664,8 +664,8 @@ public class FilterMuscle11 extends AppCompatActivity {
 
             String item = getItem(position);
 
-            TextView myTextView = (TextView) v.findViewById(R.id.filter1_title);
-            CheckBox myCheckBox = (CheckBox) v.findViewById(R.id.filter1_checkBox);
+            TextView myTextView = v.findViewById(R.id.filter1_title);
+            CheckBox myCheckBox = v.findViewById(R.id.filter1_checkBox);
             // Populate TextView and CheckBox
 
 

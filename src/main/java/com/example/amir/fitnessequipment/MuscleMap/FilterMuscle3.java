@@ -77,12 +77,12 @@ public class FilterMuscle3 extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this);
         View customeBar = inflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) customeBar.findViewById(R.id.title_text);
+        titleText = customeBar.findViewById(R.id.title_text);
         actionBar.setCustomView(customeBar);
         actionBar.setDisplayShowCustomEnabled(true);
         SharedPreferences languageKey = getSharedPreferences("languageType", Context.MODE_PRIVATE);
         language = languageKey.getString("language", "usa").toString();
-        Button filterMuscle3Button = (Button) findViewById(R.id.fm3btn);
+        Button filterMuscle3Button = findViewById(R.id.fm3btn);
 
 
         context = this;
@@ -115,8 +115,8 @@ public class FilterMuscle3 extends AppCompatActivity {
 
         }
         titleText.setText(title);
-        kindList = (ListView) findViewById(R.id.fM3List1);
-        brandList = (ListView) findViewById(R.id.fM3List2);
+        kindList = findViewById(R.id.fM3List1);
+        brandList = findViewById(R.id.fM3List2);
         CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kinds);
         kindHeader.setTextColor(Color.rgb(91,159,88));
         kindHeader.setBackgroundColor(Color.rgb(255,255,255));
@@ -290,7 +290,7 @@ public class FilterMuscle3 extends AppCompatActivity {
     // Each selection is kept as the full query later used to load the matching equipment.
     private void toggleBrand(int position, String query, List<String> list, View view) {
 
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
         if (!list.contains(query)) {
             list.add(query);
             checkBox.setChecked(true);
@@ -370,8 +370,8 @@ public class FilterMuscle3 extends AppCompatActivity {
                 view = inflater.inflate(R.layout.filterlayout, parent, false);
             }
             String item = (String) getItem(position);
-            TextView textView = (TextView) view.findViewById(R.id.filter1_title);
-            CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+            TextView textView = view.findViewById(R.id.filter1_title);
+            CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
             if (textView != null) {
                 textView.setText(item);
             }
@@ -491,8 +491,8 @@ public class FilterMuscle3 extends AppCompatActivity {
             }
 
             String item = getItem(position);
-            TextView textView = (TextView) view.findViewById(R.id.filter1_title);
-            CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+            TextView textView = view.findViewById(R.id.filter1_title);
+            CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
             if (textView != null) {
                 textView.setTextColor(Color.rgb(0, 0, 0));
                 textView.setText(item);
@@ -545,7 +545,7 @@ public class FilterMuscle3 extends AppCompatActivity {
         }
 
         private void checkSelected(int position ,String kindBrandQuery,List<String> selectedBrands,View view){
-            CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
             for (String selection : selectedBrands) {
                 if (selection.equals(kindBrandQuery)) {
                     checkBox.setChecked(true);

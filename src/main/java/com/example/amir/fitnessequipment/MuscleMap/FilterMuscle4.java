@@ -547,7 +547,7 @@ public class FilterMuscle4 extends AppCompatActivity {
             String singleItem=getItem(position);
 
             TextView textView=row.findViewById(R.id.filter1_title);
-            CheckBox chbox=(CheckBox)row.findViewById(R.id.filter1_checkBox);
+            CheckBox chbox=row.findViewById(R.id.filter1_checkBox);
 
             if (textView!=null){
                 textView.setText(singleItem);
@@ -718,7 +718,7 @@ public class FilterMuscle4 extends AppCompatActivity {
             String singleItem=getItem(position);
 
             TextView textView=row.findViewById(R.id.filter1_title);
-            CheckBox chbox=(CheckBox)row.findViewById(R.id.filter1_checkBox);
+            CheckBox chbox=row.findViewById(R.id.filter1_checkBox);
 
             if (textView!=null){
 

@@ -83,7 +83,7 @@ public class FilterMuscle5 extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater=LayoutInflater.from(this);
         View customView=inflater.inflate(R.layout.custome_toolbar,null);
-        titleView=(TextView)customView.findViewById(R.id.title_text);
+        titleView=customView.findViewById(R.id.title_text);
         actionBar.setCustomView(customView);
         actionBar.setDisplayShowCustomEnabled(true);
 
@@ -93,7 +93,7 @@ public class FilterMuscle5 extends AppCompatActivity {
         language = pref.getString("language", "usa");
         language.toString();
 
-        Button fm5btn = (Button)findViewById(R.id.fm5btn);
+        Button fm5btn = findViewById(R.id.fm5btn);
 
         context = this;
 
@@ -126,8 +126,8 @@ public class FilterMuscle5 extends AppCompatActivity {
             titleView.setText(span);
         }
 
-        kindList = (ListView)findViewById(R.id.fM5List1);
-        brandList = (ListView)findViewById(R.id.fM5List2);
+        kindList = findViewById(R.id.fM5List1);
+        brandList = findViewById(R.id.fM5List2);
 
         // Adapter positions exclude the header, so kinds[0] is adapter position 0 but list
         // position 1.
@@ -173,7 +173,7 @@ public class FilterMuscle5 extends AppCompatActivity {
             }
             String item = getItem(position);
             TextView textView = convertView.findViewById(R.id.filter1_title);
-            CheckBox checkBoxItem = (CheckBox)convertView.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBoxItem = convertView.findViewById(R.id.filter1_checkBox);
             if (textView != null) {
                 textView.setText(item);
             }
@@ -352,7 +352,7 @@ public class FilterMuscle5 extends AppCompatActivity {
             }
             String item = getItem(position);
             TextView textView = convertView.findViewById(R.id.filter1_title);
-            CheckBox checkBoxItem = (CheckBox)convertView.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBoxItem = convertView.findViewById(R.id.filter1_checkBox);
             if (textView != null) {
                 textView.setTextColor(Color.rgb(0, 0, 0));
                 textView.setText(item);
@@ -503,7 +503,7 @@ public class FilterMuscle5 extends AppCompatActivity {
      * Only the clicked view's checkbox is updated directly.
      */
     private void toggleSelection(int position,String query, List<String> listToCheck,View view ){
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
         boolean checked;
         if (!listToCheck.contains(query)) {
             listToCheck.add(query);

@@ -66,7 +66,7 @@ public class FilterMuscle9 extends AppCompatActivity {
 
     // The query string itself is the key stored for a checked brand.
     private void toggleSelection(int position, String query, List<String> checkedBrands, View row) {
-        CheckBox checkBox = (CheckBox) row.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox = row.findViewById(R.id.filter1_checkBox);
         boolean isChecked;
         if (!checkedBrands.contains(query)) {
             checkedBrands.add(query);
@@ -242,12 +242,12 @@ public class FilterMuscle9 extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this);
         View customToolbar = inflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) customToolbar.findViewById(R.id.title_text);
+        titleText = customToolbar.findViewById(R.id.title_text);
         actionBar.setCustomView(customToolbar);
         actionBar.setDisplayShowCustomEnabled(true);
         SharedPreferences prefs = getSharedPreferences("languageType", MODE_PRIVATE);
         language = prefs.getString("language", "usa").toString();
-        Button filterButton = (Button) findViewById(R.id.fm9btn);
+        Button filterButton = findViewById(R.id.fm9btn);
         context = this;
         kindHeader = new TextView(context);
         brandHeader = new TextView(context);
@@ -278,8 +278,8 @@ public class FilterMuscle9 extends AppCompatActivity {
             }
             titleText.setText(text);
         }
-        kindList = (ListView) findViewById(R.id.fM9List1);
-        brandList = (ListView) findViewById(R.id.fM9List2);
+        kindList = findViewById(R.id.fM9List1);
+        brandList = findViewById(R.id.fM9List2);
         CustomeAdapter1 adapter = new CustomeAdapter1(context, kinds);
         kindHeader.setTextColor(Color.rgb(91, 159, 88));
         kindHeader.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -339,8 +339,8 @@ public class FilterMuscle9 extends AppCompatActivity {
                 convertView = inflater.inflate(R.layout.filterlayout, parent, false);
             }
             String item = getItem(position);
-            TextView kindTitle = (TextView) convertView.findViewById(R.id.filter1_title);
-            CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            TextView kindTitle = convertView.findViewById(R.id.filter1_title);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if (kindTitle != null) {
                 kindTitle.setText(item);
             }
@@ -443,7 +443,7 @@ public class FilterMuscle9 extends AppCompatActivity {
         }
 
         private void markChecked(int position, String item, List<String> checkedBrands, View row) {
-            CheckBox checkBox = (CheckBox) row.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBox = row.findViewById(R.id.filter1_checkBox);
             String query;
             if (language.equals("usa")) {
                 query = "SELECT * FROM akatable WHERE kind = '" + kind + "' COLLATE NOCASE AND brand = '" + item + "' COLLATE NOCASE   " +
@@ -470,7 +470,7 @@ public class FilterMuscle9 extends AppCompatActivity {
             }
             String item = getItem(position);
             TextView brandTitle = convertView.findViewById(R.id.filter1_title);
-            CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
             if (brandTitle != null) {
                 brandTitle.setTextColor(Color.rgb(0, 0, 0));
                 brandTitle.setText(item);

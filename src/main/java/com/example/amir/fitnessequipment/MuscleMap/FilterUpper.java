@@ -64,7 +64,7 @@ public class FilterUpper extends AppCompatActivity {
 
     // The query string serves as the selection key stored in the per-kind list.
     private void toggleSelection(int position, String query, List<String> selections, View view) {
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+        CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
         boolean isSelected;
         if (!selections.contains(query)) {
             selections.add(query);
@@ -93,8 +93,8 @@ public class FilterUpper extends AppCompatActivity {
             }
 
             String item = getItem(position);
-            TextView textView = (TextView) convertView.findViewById(R.id.filter1_title);
-            final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.filter1_checkBox);
+            TextView textView = convertView.findViewById(R.id.filter1_title);
+            final CheckBox checkBox = convertView.findViewById(R.id.filter1_checkBox);
 
             if (textView != null) {
                 textView.setText(item);
@@ -298,8 +298,8 @@ public class FilterUpper extends AppCompatActivity {
 
             }
             String item = getItem(position);
-            TextView textView = (TextView) view.findViewById(R.id.filter1_title);
-            final CheckBox checkBox = (CheckBox) view.findViewById(R.id.filter1_checkBox);
+            TextView textView = view.findViewById(R.id.filter1_title);
+            final CheckBox checkBox = view.findViewById(R.id.filter1_checkBox);
             if (textView != null) {
                 textView.setTextColor(Color.rgb(0, 0, 0));
                 textView.setText(item);
@@ -515,13 +515,13 @@ public class FilterUpper extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.custome_toolbar, null);
-        titleText = (TextView) v.findViewById(R.id.title_text);
+        titleText = v.findViewById(R.id.title_text);
         actionBar.setCustomView(v);
         actionBar.setDisplayShowCustomEnabled(true);
         SharedPreferences pref = this.getSharedPreferences("languageType", MODE_PRIVATE);
         language = pref.getString("language", "usa").toString();
 
-        Button filterButton = (Button) findViewById(R.id.fubtn);
+        Button filterButton = findViewById(R.id.fubtn);
         context = this;
         kindHeader = new TextView(context);
         brandHeader = new TextView(context);
@@ -561,8 +561,8 @@ public class FilterUpper extends AppCompatActivity {
         }
         titleText.setText(spanText);
 
-        kindList = (ListView) findViewById(R.id.fuList1);
-        brandList = (ListView) findViewById(R.id.fuList2);
+        kindList = findViewById(R.id.fuList1);
+        brandList = findViewById(R.id.fuList2);
 
         CustomeAdapter1 kindAdapter = new CustomeAdapter1(context, kinds);
 
