@@ -244,10 +244,10 @@ public class FilterMuscle4 extends AppCompatActivity {
     }
 
     private void collectAkasOfR1R1(){
-        for (String brand :R1R1){
-            List<AKA> list=mydb.queryAka(brand);
+        for (String query :R1R1){
+            List<AKA> akas=mydb.queryAka(query);
 
-            for (AKA aka:list)
+            for (AKA aka:akas)
                 if (!AkaList.contains(aka)){
                     AkaList.add(aka);
                 }
@@ -255,10 +255,10 @@ public class FilterMuscle4 extends AppCompatActivity {
     }
 
     private void collectAkasOfR2R1(){
-        for (String brand :R2R1){
-            List<AKA> list=mydb.queryAka(brand);
+        for (String query :R2R1){
+            List<AKA> akas=mydb.queryAka(query);
 
-            for (AKA aka:list)
+            for (AKA aka:akas)
                 if (!AkaList.contains(aka)){
                     AkaList.add(aka);
                 }
@@ -266,10 +266,10 @@ public class FilterMuscle4 extends AppCompatActivity {
     }
 
     private void collectAkasOfR3R1(){
-        for (String brand :R3R1){
-            List<AKA> list=mydb.queryAka(brand);
+        for (String query :R3R1){
+            List<AKA> akas=mydb.queryAka(query);
 
-            for (AKA aka:list)
+            for (AKA aka:akas)
                 if (!AkaList.contains(aka)){
                     AkaList.add(aka);
                 }
@@ -277,10 +277,10 @@ public class FilterMuscle4 extends AppCompatActivity {
     }
 
     private void collectAkasOfR4R1(){
-        for (String brand :R4R1){
-            List<AKA> list=mydb.queryAka(brand);
+        for (String query :R4R1){
+            List<AKA> akas=mydb.queryAka(query);
 
-            for (AKA aka:list)
+            for (AKA aka:akas)
                 if (!AkaList.contains(aka)){
                     AkaList.add(aka);
                 }
@@ -288,10 +288,10 @@ public class FilterMuscle4 extends AppCompatActivity {
     }
 
     private void collectAkasOfR5R1(){
-        for (String brand :R5R1){
-            List<AKA> list=mydb.queryAka(brand);
+        for (String query :R5R1){
+            List<AKA> akas=mydb.queryAka(query);
 
-            for (AKA aka:list)
+            for (AKA aka:akas)
                 if (!AkaList.contains(aka)){
                     AkaList.add(aka);
                 }
@@ -299,10 +299,10 @@ public class FilterMuscle4 extends AppCompatActivity {
     }
 
     private void collectAkasOfR6R1(){
-        for (String brand :R6R1){
-            List<AKA> list=mydb.queryAka(brand);
+        for (String query :R6R1){
+            List<AKA> akas=mydb.queryAka(query);
 
-            for (AKA aka:list)
+            for (AKA aka:akas)
                 if (!AkaList.contains(aka)){
                     AkaList.add(aka);
                 }
@@ -310,10 +310,10 @@ public class FilterMuscle4 extends AppCompatActivity {
     }
 
     private void collectAkasOfR7R1(){
-        for (String brand :R7R1){
-            List<AKA> list=mydb.queryAka(brand);
+        for (String query :R7R1){
+            List<AKA> akas=mydb.queryAka(query);
 
-            for (AKA aka:list)
+            for (AKA aka:akas)
                 if (!AkaList.contains(aka)){
                     AkaList.add(aka);
                 }
@@ -321,10 +321,10 @@ public class FilterMuscle4 extends AppCompatActivity {
     }
 
     private void collectAkasOfR8R1(){
-        for (String brand :R8R1){
-            List<AKA> list=mydb.queryAka(brand);
+        for (String query :R8R1){
+            List<AKA> akas=mydb.queryAka(query);
 
-            for (AKA aka:list)
+            for (AKA aka:akas)
                 if (!AkaList.contains(aka)){
                     AkaList.add(aka);
                 }
@@ -332,10 +332,10 @@ public class FilterMuscle4 extends AppCompatActivity {
     }
 
     private void collectAkasOfR9R1(){
-        for (String brand :R9R1){
-            List<AKA> list=mydb.queryAka(brand);
+        for (String query :R9R1){
+            List<AKA> akas=mydb.queryAka(query);
 
-            for (AKA aka:list)
+            for (AKA aka:akas)
                 if (!AkaList.contains(aka)){
                     AkaList.add(aka);
                 }
@@ -343,10 +343,10 @@ public class FilterMuscle4 extends AppCompatActivity {
     }
 
     private void collectAkasOfR10R1(){
-        for (String brand :R10R1){
-            List<AKA> list=mydb.queryAka(brand);
+        for (String query :R10R1){
+            List<AKA> akas=mydb.queryAka(query);
 
-            for (AKA aka:list)
+            for (AKA aka:akas)
                 if (!AkaList.contains(aka)){
                     AkaList.add(aka);
                 }
@@ -354,10 +354,10 @@ public class FilterMuscle4 extends AppCompatActivity {
     }
 
     private void collectAkasOfR11R1(){
-        for (String brand :R11R1){
-            List<AKA> list=mydb.queryAka(brand);
+        for (String query :R11R1){
+            List<AKA> akas=mydb.queryAka(query);
 
-            for (AKA aka:list)
+            for (AKA aka:akas)
                 if (!AkaList.contains(aka)){
                     AkaList.add(aka);
                 }

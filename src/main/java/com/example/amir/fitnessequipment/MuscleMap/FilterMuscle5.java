@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter screen for equipment matching the abductor query. The user picks a kind, then toggles
+ * Filter screen for equipment matching the adductor query. The user picks a kind, then toggles
  * brands under it, and the chosen queries go back to the caller as the activity result.
  */
 public class FilterMuscle5 extends AppCompatActivity {
