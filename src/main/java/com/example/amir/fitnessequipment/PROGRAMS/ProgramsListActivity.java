@@ -232,7 +232,7 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
                 if (!(nameEdit.getText().toString().length() == 0 || dayEdit.getText().toString().length() == 0)) {
                     if (Integer.parseInt(dayEdit.getText().toString())>7 || Integer.parseInt(dayEdit.getText().toString()) == 0) {
 
-                            Toast.makeText((language.equals("usa")) ? getApplicationContext(): getApplicationContext(),
+                            Toast.makeText(getApplicationContext(),
                                     (language.equals("usa")) ? "Number Should Be Less Than 8" : "عدد انتخابی باید کمتر از ۸ باشد",Toast.LENGTH_LONG).show();
 
                     } else {
@@ -490,7 +490,7 @@ public class ProgramsListActivity extends AppCompatActivity implements OnMenuIte
                 }
                 if (result.equals("notOkay")) {
 
-                        Toast.makeText((language.equals("usa")) ? getApplicationContext(): getApplicationContext(),
+                        Toast.makeText(getApplicationContext(),
                                 (language.equals("usa")) ? "You Saved This Program Name Befor" : "شما قبلا این برنامه را ثبت کرده اید",Toast.LENGTH_LONG).show();
 
                 }
