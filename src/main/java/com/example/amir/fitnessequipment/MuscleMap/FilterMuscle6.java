@@ -279,23 +279,23 @@ public class FilterMuscle6 extends AppCompatActivity {
             addAkaFor(selectedItems9);
             addAkaFor(selectedItems10);
 
-            Intent intent1 = new Intent();
+            Intent intent = new Intent();
             // Keys R1R1 to R11R1 map to lists 0 to 10. onResume reads the same keys back, so the
             // caller can send the returned lists on the next launch to restore the ticks.
-            intent1.putExtra("R1R1", (Serializable) selectedItems0);
-            intent1.putExtra("R2R1", (Serializable) selectedItems1);
-            intent1.putExtra("R3R1", (Serializable) selectedItems2);
-            intent1.putExtra("R4R1", (Serializable) selectedItems3);
-            intent1.putExtra("R5R1", (Serializable) selectedItems4);
-            intent1.putExtra("R6R1", (Serializable) selectedItems5);
-            intent1.putExtra("R7R1", (Serializable) selectedItems6);
-            intent1.putExtra("R8R1", (Serializable) selectedItems7);
-            intent1.putExtra("R9R1", (Serializable) selectedItems8);
-            intent1.putExtra("R10R1", (Serializable) selectedItems9);
-            intent1.putExtra("R11R1", (Serializable) selectedItems10);
+            intent.putExtra("R1R1", (Serializable) selectedItems0);
+            intent.putExtra("R2R1", (Serializable) selectedItems1);
+            intent.putExtra("R3R1", (Serializable) selectedItems2);
+            intent.putExtra("R4R1", (Serializable) selectedItems3);
+            intent.putExtra("R5R1", (Serializable) selectedItems4);
+            intent.putExtra("R6R1", (Serializable) selectedItems5);
+            intent.putExtra("R7R1", (Serializable) selectedItems6);
+            intent.putExtra("R8R1", (Serializable) selectedItems7);
+            intent.putExtra("R9R1", (Serializable) selectedItems8);
+            intent.putExtra("R10R1", (Serializable) selectedItems9);
+            intent.putExtra("R11R1", (Serializable) selectedItems10);
 
-            intent1.putExtra("filterAka", (Serializable) filteredAka);
-            setResult(RESULT_OK, intent1);
+            intent.putExtra("filterAka", (Serializable) filteredAka);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
